@@ -1,0 +1,33 @@
+package cn.vallavio.order.base.mybatisplus.service;
+
+import cn.vallavio.order.base.mybatisplus.entity.OrderAttached;
+
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.service.IService;
+
+import java.util.List;
+
+/**
+ * <p>
+ *  服务类
+ * </p>
+ *
+ */
+public interface IOrderAttachedDAO extends IService<OrderAttached> {
+
+    List<OrderAttached> listByMasterId(Integer orderMasterId);
+
+    /**
+     * Each page query takes either userId or storeId.
+     */
+    IPage pageByUserIdOrStoreIdAndNoPay(IPage page, Integer userId, Integer storeId);
+    IPage pageByUserIdOrStoreIdAndToDelivery(IPage page, Integer userId, Integer storeId);
+    /**
+     * Refund paging takes only storeId, while the other page queries also take userId.
+     */
+    IPage pageByUserIdOrStoreIdAndRefund(IPage page, Integer storeId);
+    IPage pageByUserIdOrStoreId(IPage page, Integer userId, Integer storeId);
+
+    OrderAttached getOneByAttachedId(Long orderAttachedId);
+
+}

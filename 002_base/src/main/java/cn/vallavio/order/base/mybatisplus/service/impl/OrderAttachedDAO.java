@@ -1,0 +1,90 @@
+package cn.vallavio.order.base.mybatisplus.service.impl;
+
+import cn.vallavio.order.base.mybatisplus.entity.OrderAttached;
+import cn.vallavio.order.base.mybatisplus.mapper.OrderAttachedMapper;
+import cn.vallavio.order.base.mybatisplus.service.IOrderAttachedDAO;
+
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
+
+import java.util.List;
+import java.util.Objects;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * 订单附属表 服务实现类
+ */
+@Service
+public class OrderAttachedDAO extends ServiceImpl<OrderAttachedMapper, OrderAttached> implements IOrderAttachedDAO {
+
+  @Override
+  public List<OrderAttached> listByMasterId(Integer orderMasterId) {
+    List<OrderAttached> list = this.list(new LambdaQueryWrapper<OrderAttached>().eq(OrderAttached::getMasterOrderId, orderMasterId));
+    return list;
+  }
+
+  /**
+   * A null userId or storeId drops that filter, so with both null this pages every user's type 2
+   * orders in status 0. The ne on refund status also leaves out rows whose refund status is null.
+   */
+  @Override
+  public IPage pageByUserIdOrStoreIdAndNoPay(IPage page, Integer userId, Integer storeId) {
+    IPage iPage = this.page(page, new LambdaQueryWrapper<OrderAttached>()
+        .eq(!Objects.isNull(userId), OrderAttached::getUserId, userId)
+        .eq(OrderAttached::getOrderType, 2)
+        .eq(!Objects.isNull(storeId), OrderAttached::getStoreId, storeId)
+        .eq(OrderAttached::getStatus, 0)
+        .ne(OrderAttached::getRefundStatus, 0)
+        .orderByDesc(OrderAttached::getUpdatedTime));
+    return iPage;
+  }
+
+  /**
+   * Same filters as the no-pay page, except that status must be 4.
+   */
+  @Override
+  public IPage pageByUserIdOrStoreIdAndToDelivery(IPage page, Integer userId, Integer storeId) {
+    IPage iPage = this.page(page, new LambdaQueryWrapper<OrderAttached>()
+        .eq(!Objects.isNull(userId), OrderAttached::getUserId, userId)
+        .eq(OrderAttached::getOrderType, 2)
+        .eq(!Objects.isNull(storeId), OrderAttached::getStoreId, storeId)
+        .eq(OrderAttached::getStatus, 4)
+        .ne(OrderAttached::getRefundStatus, 0)
+        .orderByDesc(OrderAttached::getUpdatedTime));
+    return iPage;
+  }
+
+  /**
+   * The user filter always applies. No type filter or ordering is set, so the row order across
+   * pages is left to the database.
+   */
+  @Override
+  public IPage pageByUserIdOrStoreIdAndRefund(IPage page, Integer userId) {
+    IPage iPage = this.page(page, new LambdaQueryWrapper<OrderAttached>()
+        .eq(OrderAttached::getUserId, userId)
+        .in(OrderAttached::getRefundStatus, 1, 2, 3, 4)
+    );
+    return iPage;
+  }
+
+  /**
+   * Has no status or refund filter and puts the most recently updated first.
+   */
+  @Override
+  public IPage pageByUserIdOrStoreId(IPage page, Integer userId, Integer storeId) {
+    IPage iPage = this.page(page, new LambdaQueryWrapper<OrderAttached>()
+        .eq(!Objects.isNull(userId), OrderAttached::getUserId, userId)
+        .eq(!Objects.isNull(storeId), OrderAttached::getStoreId, storeId)
+        .eq(OrderAttached::getOrderType, 2)
+        .orderByDesc(OrderAttached::getUpdatedTime));
+    return iPage;
+  }
+
+  @Override
+  public OrderAttached getOneByAttachedId(Long orderAttachedId) {
+    OrderAttached orderAttached = this.getById(orderAttachedId);
+    return orderAttached;
+  }
+}
