@@ -58,7 +58,7 @@ public class OrderRefundApplyDTO implements Serializable {
 	 * 微信退款申请号
 	 */
 	@TableField(WX_REFUND_ID)
-	private Long wxRefundId;
+	private String wxRefundId;
 
 	/**
 	 * 申请人编号

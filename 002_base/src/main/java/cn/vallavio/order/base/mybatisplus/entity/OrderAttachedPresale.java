@@ -1,13 +1,17 @@
 package cn.vallavio.order.base.mybatisplus.entity;
 
+import com.baomidou.mybatisplus.annotation.FieldStrategy;
 import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.annotation.TableName;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
+import lombok.experimental.Accessors;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.time.LocalDateTime;
 
 /**
  * <p>
@@ -16,6 +20,7 @@ import java.io.Serializable;
  */
 @EqualsAndHashCode
 @Data
+@Accessors(chain = true)
 @TableName("mbo_order_attached_presale")
 public class OrderAttachedPresale implements Serializable {
 
@@ -28,7 +33,7 @@ public class OrderAttachedPresale implements Serializable {
     /**
      * 定金账单ID
      */
-    @TableField("deposit_bill_id")
+    @TableField(value = "deposit_bill_id", updateStrategy = FieldStrategy.IGNORED)
     private Long depositBillId;
 
     /**
@@ -47,7 +52,7 @@ public class OrderAttachedPresale implements Serializable {
      * 定金金额
      */
     @TableField("deposit_payment")
-    private String depositPayment;
+    private BigDecimal depositPayment;
 
     /**
      * 定金支付状态
@@ -56,9 +61,15 @@ public class OrderAttachedPresale implements Serializable {
     private Integer depositStatus;
 
     /**
+     * 定金支付时间
+     */
+    @TableField(value = "deposit_pay_time", updateStrategy = FieldStrategy.IGNORED)
+    private LocalDateTime depositPayTime;
+
+    /**
      * 尾款账单ID
      */
-    @TableField("final_bill_id")
+    @TableField(value = "final_bill_id", updateStrategy = FieldStrategy.IGNORED)
     private Long finalBillId;
 
     /**
@@ -77,12 +88,18 @@ public class OrderAttachedPresale implements Serializable {
      * 尾款金额
      */
     @TableField("final_payment")
-    private String finalPayment;
+    private BigDecimal finalPayment;
 
     /**
      * 尾款支付状态
      */
     @TableField("final_status")
     private Integer finalStatus;
+
+    /**
+     * 尾款支付时间
+     */
+    @TableField(value = "final_pay_time", updateStrategy = FieldStrategy.IGNORED)
+    private LocalDateTime finalPayTime;
 
 }

@@ -6,6 +6,7 @@ import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.annotation.TableName;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
+import lombok.experimental.Accessors;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -18,6 +19,7 @@ import java.time.LocalDateTime;
  */
 @EqualsAndHashCode
 @Data
+@Accessors(chain = true)
 @TableName("mbo_order_refund_apply")
 public class OrderRefundApply implements Serializable {
 
@@ -26,6 +28,11 @@ public class OrderRefundApply implements Serializable {
      * changing this value makes previously serialized instances fail to deserialize.
      */
     private static final long serialVersionUID = 1L;
+
+    /**
+     * 申请类型：自动申请（1 退款、2 退货由用户申请）
+     */
+    public static final Integer AUTO_APPLY = 3;
 
     /**
      * 退款申请ID
@@ -55,13 +62,13 @@ public class OrderRefundApply implements Serializable {
      * 支付业务ID
      */
     @TableField("wx_pay_id")
-    private Long wxPayId;
+    private String wxPayId;
 
     /**
      * 退款业务ID
      */
     @TableField("wx_refund_id")
-    private Long wxRefundId;
+    private String wxRefundId;
 
     /**
      * 用户ID
@@ -100,6 +107,18 @@ public class OrderRefundApply implements Serializable {
     private LocalDateTime applyTime;
 
     /**
+     * 申请类型
+     */
+    @TableField("apply_type")
+    private Integer applyType;
+
+    /**
+     * 处理人
+     */
+    @TableField("handler_id")
+    private Integer handlerId;
+
+    /**
      * 客服回复处理方式
      */
     @TableField("reply_type")
@@ -134,6 +153,12 @@ public class OrderRefundApply implements Serializable {
      */
     @TableField("updated_time")
     private LocalDateTime updatedTime;
+
+    /**
+     * 退款成功时间
+     */
+    @TableField("success_time")
+    private LocalDateTime successTime;
 
     public static final String REFUND_ID = "refund_id";
 

@@ -5,11 +5,13 @@ import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.annotation.TableName;
 import lombok.Data;
+import lombok.experimental.Accessors;
 
 import java.io.Serializable;
 import java.time.LocalDateTime;
 
 @Data
+@Accessors(chain = true)
 @TableName("mbo_order_refund_process")
 public class OrderRefundProcess implements Serializable {
 
@@ -72,7 +74,13 @@ public class OrderRefundProcess implements Serializable {
      * 处理人ID
      */
     @TableField("hander_id")
-    private Integer handerId;
+    private Integer handlerId;
+
+    /**
+     * 原因
+     */
+    @TableField("reason")
+    private String reason;
 
     /**
      * 流程编码

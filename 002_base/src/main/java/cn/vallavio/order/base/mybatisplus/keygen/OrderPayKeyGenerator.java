@@ -2,6 +2,7 @@ package cn.vallavio.order.base.mybatisplus.keygen;
 
 import cn.vallavio.order.base.util.MachineIdUtil;
 
+import com.baomidou.mybatisplus.annotation.DbType;
 import com.baomidou.mybatisplus.core.incrementer.IKeyGenerator;
 import com.baomidou.mybatisplus.core.toolkit.Sequence;
 
@@ -16,6 +17,11 @@ public class OrderPayKeyGenerator implements IKeyGenerator {
     public String executeSql(String incrementerName) {
         // The generated id is placed in the select as a quoted string literal.
         return "select '"+getId()+"'from dual";
+    }
+
+    @Override
+    public DbType dbType() {
+        return DbType.MARIADB;
     }
 
     public static long getId(){

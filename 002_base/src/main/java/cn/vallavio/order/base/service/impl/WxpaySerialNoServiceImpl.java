@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -27,6 +28,12 @@ public class WxpaySerialNoServiceImpl implements WxpaySerialNoService {
 
     @Autowired
     private IWxpaySerialNoDAO serialNoDAO;
+
+    /**
+     * 微信支付域名
+     */
+    @Value("${wxpay.domain:#{T(com.ijpay.wxpay.enums.WxDomain).CHINA.toString()}}")
+    private String wxpayDomain;
 
     @Override
     public void getSerialNoForWx() {
@@ -46,7 +53,7 @@ public class WxpaySerialNoServiceImpl implements WxpaySerialNoService {
             headers.put("Accept", "application/json");
             headers.put("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.159 Safari/537.36");
             IJPayHttpResponse response = WxPayApi.get(
-                    WxApiType.GET_CERTIFICATES.toString(),
+                    wxpayDomain + WxApiType.GET_CERTIFICATES.toString(),
                     new HashMap<>(0),
                     headers
             );
