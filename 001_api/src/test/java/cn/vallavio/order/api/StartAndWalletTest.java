@@ -2,6 +2,7 @@ package cn.vallavio.order.api;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.time.LocalDateTime;
 
 import org.junit.jupiter.api.Test;
@@ -38,8 +39,8 @@ class StartAndWalletTest extends JobTestSupport {
 
         JSONObject wallet = call(get("/storeWallet/" + storeId)).getJSONObject("data");
 
-        assertEquals(0, wallet.getBigDecimal("totalAmount").compareTo(new java.math.BigDecimal("90")));
-        assertEquals(0, wallet.getBigDecimal("unfreezeAmount").compareTo(new java.math.BigDecimal("50")));
+        assertEquals(0, wallet.getBigDecimal("totalAmount").compareTo(new BigDecimal("90")));
+        assertEquals(0, wallet.getBigDecimal("unfreezeAmount").compareTo(new BigDecimal("50")));
         assertNull(wallet.get("withdrawSecret"));
     }
 
