@@ -15,8 +15,4 @@ public class SpringCtxUtils implements ApplicationContextAware {
     public void setApplicationContext(ApplicationContext applicationContext) throws BeansException {
         context = applicationContext;
     }
-
-    public static <T> T getBean(Class<T> clazz) {
-        return context.getBean(clazz);
-    }
 }
