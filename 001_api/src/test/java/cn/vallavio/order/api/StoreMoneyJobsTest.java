@@ -85,6 +85,9 @@ class StoreMoneyJobsTest extends JobTestSupport {
         assertEquals("账号不存在", call(withdraw(newStoreId(), "s3cret", "1.00")).getString("msg"));
         assertEquals("密码错误", call(withdraw(storeId, "wrong", "1.00")).getString("msg"));
         assertEquals("解冻金额不足", call(withdraw(storeId, "s3cret", "70.01")).getString("msg"));
+        RequestBuilder whileHeld = withdraw(storeId, "s3cret", "1.00");
+        redis.opsForValue().set(String.format("withdrawLock:storeId-%d", storeId), "hold");
+        assertEquals("提现处理中，请勿重复提交", call(whileHeld).getString("msg"));
         assertEquals(1, count("SELECT COUNT(*) FROM mbo_withdraw_bill WHERE store_id = ?", storeId));
         assertEquals(0, count("SELECT COUNT(*) FROM mbo_store_bill_" + thisMonth() + " WHERE store_id = ?", storeId));
     }

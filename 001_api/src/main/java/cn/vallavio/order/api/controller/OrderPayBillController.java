@@ -27,8 +27,11 @@ public class OrderPayBillController {
     public String clearOutTimeBill(){
         boolean lock =  RedisClient.setIfAbsent(CLEAR_OUT_TIME_BILL,CLEAR_OUT_TIME_BILL,360);
         if (lock){
-            orderPayBillService.clearOutTimeBill();
-            RedisClient.del(CLEAR_OUT_TIME_BILL);
+            try {
+                orderPayBillService.clearOutTimeBill();
+            } finally {
+                RedisClient.del(CLEAR_OUT_TIME_BILL);
+            }
             return "true";
         }
         return "true";

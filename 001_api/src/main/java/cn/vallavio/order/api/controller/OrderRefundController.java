@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -36,6 +37,12 @@ public class OrderRefundController {
 
     @Autowired
     private IOrderService orderService;
+
+    /**
+     * 测试退款回调接口开关，默认关闭（application.yml 只在 dev 环境打开）
+     */
+    @Value("${refund.notice-test.enable:false}")
+    private boolean noticeTestEnable;
 
     @GetMapping(value = "/refundDetail")
     public RespResult<OrderRefundVo> getRefundDetail(@RequestParam("orderAttachedId") Long orderAttachedId) {
@@ -87,6 +94,9 @@ public class OrderRefundController {
 
     @PostMapping(value = "/refundNoticeTest")
     public RespResult refundNoticeTest(@RequestParam("outRefundNo") Long outRefundNo) {
+        if (!noticeTestEnable) {
+            return RespResult.error(RespCode.FORBIDDEN, "测试接口未开启");
+        }
         try {
             JSONObject object = new JSONObject();
             object.put("out_refund_no", String.valueOf(outRefundNo));

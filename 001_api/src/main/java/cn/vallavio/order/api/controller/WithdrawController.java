@@ -70,11 +70,17 @@ public class WithdrawController {
                 RedisClient.del(cacheKey);
                 return RespResult.build(RespCode.ERROR, "解冻金额不足", null);
             }
-            withdrawService.withdraw(storeWallet, withdrawDTO.getAmount(), withdrawDTO.getOperatorBy());
-            RedisClient.del(cacheKey);
+            try {
+                if (!withdrawService.withdraw(storeWallet, withdrawDTO.getAmount(), withdrawDTO.getOperatorBy())) {
+                    return RespResult.build(RespCode.ERROR, "提现失败", null);
+                }
+            } finally {
+                RedisClient.del(cacheKey);
+            }
+            return RespResult.build(RespCode.SUCCESS);
         }
 
-        return RespResult.build(RespCode.SUCCESS);
+        return RespResult.build(RespCode.ERROR, "提现处理中，请勿重复提交", null);
     }
 
     /**

@@ -29,9 +29,12 @@ public class WxPaySerialNoController {
 		//获取redis锁
 		boolean status = RedisClient.setIfAbsent(GET_SERIAL_LOCK,"hold",30, TimeUnit.MINUTES);
 		if(status){
-			wxpaySerialNoService.getSerialNoForWx();
-			//删除锁
-			RedisClient.del(GET_SERIAL_LOCK);
+			try {
+				wxpaySerialNoService.getSerialNoForWx();
+			} finally {
+				//删除锁
+				RedisClient.del(GET_SERIAL_LOCK);
+			}
 		}
 	}
 
