@@ -59,7 +59,11 @@ class MessagingJobsTest extends JobTestSupport {
         long unpaid = presaleOrder(0);
         long paid = presaleOrder(1);
         long unknown = newId();
+        long normal = insertOrder(newStoreId(), 1, 0, "5.00");
 
+        // an order type of neither branch is dropped, not redelivered without end
+        closeNotice(insertOrder(newStoreId(), 3, 0, "5.00"));
+        closeNotice(normal);
         closeNotice(unpaid);
         closeNotice(paid);
         closeNotice(unknown);
@@ -68,8 +72,10 @@ class MessagingJobsTest extends JobTestSupport {
         awaitCount(1, log, String.valueOf(unpaid), "success");
         awaitCount(1, log, String.valueOf(paid), "warn");
         awaitCount(1, log, String.valueOf(unknown), "error");
+        awaitCount(1, log, String.valueOf(normal), "success");
         String closed = "SELECT COUNT(*) FROM mbo_order_attached WHERE order_attached_id = ? AND status = 6 AND close_type = 1";
         assertEquals(1, jdbc.queryForObject(closed, Integer.class, unpaid));
+        assertEquals(1, jdbc.queryForObject(closed, Integer.class, normal));
         assertEquals(0, jdbc.queryForObject(closed, Integer.class, paid));
         receive(TASK_QUEUE, body -> body.getLongValue("orderAttachedId") == unpaid);
 

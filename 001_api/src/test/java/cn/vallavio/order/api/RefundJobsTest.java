@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -28,12 +29,17 @@ class RefundJobsTest extends JobTestSupport {
         return post(path).contentType(MediaType.APPLICATION_JSON).content(JSONObject.toJSONString(body));
     }
 
-    private JSONObject apply(long orderAttachedId, int applyType) throws Exception {
+    private JSONObject apply(long orderAttachedId, int applyType, Long... skuIds) throws Exception {
         JSONObject vo = new JSONObject();
         vo.put("orderAttachedId", orderAttachedId);
         vo.put("userId", 7);
         vo.put("refundReason", "不想要了");
         vo.put("applyType", applyType);
+        JSONArray items = new JSONArray();
+        for (Long skuId : skuIds) {
+            items.add(new JSONObject(Collections.singletonMap("skuId", skuId)));
+        }
+        vo.put("refundItems", items);
         return call(json("/orderRefund/applyRefund", vo));
     }
 
@@ -83,6 +89,13 @@ class RefundJobsTest extends JobTestSupport {
         assertEquals(1, count("SELECT COUNT(*) FROM mbo_order_refund_detail WHERE refund_id = ? AND sku_name = ?", refundId, "sku-" + order));
         assertEquals(1, count("SELECT COUNT(*) FROM mbo_order_refund_process WHERE refund_id = ? AND status = 1", refundId));
         assertEquals(1, orderRow(order).get("refund_status"));
+
+        long twoItems = insertOrder(newStoreId(), 1, 4, "50.00");
+        jdbc.update("INSERT INTO mbo_order_item (item_id, order_attached_id, sku_id, sku_name, price, num, actually_amount)"
+                + " VALUES (?, ?, 12, 'other', 10, 1, 10)", newId(), twoItems);
+        apply(twoItems, 1, 12L);
+        assertEquals("other", jdbc.queryForObject("SELECT GROUP_CONCAT(sku_name) FROM mbo_order_refund_detail WHERE refund_id = ?",
+                String.class, applyRow(twoItems).get("refund_id")));
     }
 
     @Test
@@ -107,6 +120,11 @@ class RefundJobsTest extends JobTestSupport {
         assertEquals(1, count("SELECT COUNT(*) FROM mbo_order_refund_process WHERE order_attached_id = ? AND bpm_status = 4", order));
         JSONObject message = receive(REFUND_QUEUE, body -> body.getLongValue("orderAttachedId") == order);
         assertEquals(2, message.getIntValue("refundStatus"));
+
+        // an approved refund is not applied for again
+        apply(order, 1);
+        assertEquals(2, applyRow(order).get("status"));
+        assertEquals(2, orderRow(order).get("refund_status"));
     }
 
     @Test
@@ -123,6 +141,11 @@ class RefundJobsTest extends JobTestSupport {
         assertEquals(1, count("SELECT COUNT(*) FROM mbo_order_refund_process WHERE refund_id = ? AND status = 3 AND hander_id = 9", refundId));
         assertEquals(3, receive(REFUND_QUEUE, body -> body.getLongValue("orderAttachedId") == order).getIntValue("refundStatus"));
         assertEquals(0, count("SELECT COUNT(*) FROM mbo_refund_bill WHERE order_attached_id = ?", order));
+
+        // a refused apply goes back to the audit when the user applies again
+        apply(order, 1);
+        assertEquals(1, applyRow(order).get("status"));
+        assertEquals(1, orderRow(order).get("refund_status"));
     }
 
     @Test
@@ -150,7 +173,7 @@ class RefundJobsTest extends JobTestSupport {
         assertEquals("sku-" + auto, detail.getJSONObject("orderRefundDetailDTO").getString("skuName"));
 
         JSONObject ids = new JSONObject();
-        ids.put("orderIdList", Arrays.asList(applied, auto));
+        ids.put("orderIdList", Arrays.asList(newId(), applied, auto));
         JSONArray list = call(json("/orderRefund/refundDetailList", ids)).getJSONArray("data");
         assertEquals(2, list.size());
         assertEquals(applied, list.getJSONObject(0).getJSONObject("orderRefundApplyDTO").getLongValue("orderAttachedId"));
@@ -165,6 +188,8 @@ class RefundJobsTest extends JobTestSupport {
         Long billId = jdbc.queryForObject("SELECT bill_id FROM mbo_refund_bill WHERE order_attached_id = ?", Long.class, order);
         rabbit.execute(channel -> channel.queuePurge(REFUND_QUEUE));
 
+        assertEquals(200, call(post("/orderRefund/refundNoticeTest").param("outRefundNo", String.valueOf(billId))).getIntValue("code"));
+        // WeChat Pay sends its notices again: the second one changes nothing
         assertEquals(200, call(post("/orderRefund/refundNoticeTest").param("outRefundNo", String.valueOf(billId))).getIntValue("code"));
 
         assertEquals(1, count("SELECT status FROM mbo_refund_bill WHERE bill_id = ?", billId));

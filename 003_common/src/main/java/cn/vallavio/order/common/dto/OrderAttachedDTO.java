@@ -154,7 +154,7 @@ public class OrderAttachedDTO implements Serializable {
     /* 字段枚举 */
     public  static final String ORDER_ATTACHED_ID="order_attached_id"; // 订单附加信息主键
     public  static final String STORE_ID="store_id"; // 门店id
-    public  static final String MASTER_ID="master_id"; // 总单号
+    public  static final String MASTER_ID="master_order_id"; // 总单号
     public  static final String ORDER_TYPE="order_type"; // 订单类型
     public  static final String WECHAT_PAY_ID="wechat_pay_id"; // 微信支付单号
     /**

@@ -41,8 +41,8 @@ public class OrderCloseConsumers {
 
     /**
      * Consumes MB_ORDER_CLOSE_NOTICE_DLX_QUEUE with manual acknowledgement. Every outcome is acked
-     * except an order type other than 1 or 2. An exception thrown here leaves the delivery
-     * unacknowledged.
+     * except an order type other than 1 or 2, which is rejected. An exception thrown here leaves the
+     * delivery unacknowledged.
      */
     @RabbitListener(queues = "MB_ORDER_CLOSE_NOTICE_DLX_QUEUE")
     public void successfulPaymentInfoConsumer(@Payload OrderCloseVo orderCloseVo,
@@ -107,21 +107,21 @@ public class OrderCloseConsumers {
                 }
             }
         }
-        // A false result here means an unmatched order type, and the message is requeued.
+        // A false result here means an unmatched order type, and the message is dropped.
         check(success, deliveryTag, channel);
     }
 
     /**
-     * multiple=false acts on this delivery tag alone. Nack with requeue=true returns the message
-     * to the queue.
+     * multiple=false acts on this delivery tag alone. Nack with requeue=false drops the message:
+     * requeued, it would come back to this consumer without end.
      */
     private void check(boolean success, long deliveryTag, Channel channel) throws IOException {
         if (success) {
             // 1.手动ack，还是删除消息了
             channel.basicAck(deliveryTag, false);
         } else {
-            // 2.拒绝消息并重新入队
-            channel.basicNack(deliveryTag, false, true);
+            // 2.拒绝消息，不重新入队
+            channel.basicNack(deliveryTag, false, false);
         }
     }
 }

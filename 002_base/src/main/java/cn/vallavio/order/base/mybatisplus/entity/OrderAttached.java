@@ -199,7 +199,7 @@ public class OrderAttached implements Serializable {
      */
     public static final String ORDER_ATTACHED_ID = "order_attached_id";
     public static final String STORE_ID = "store_id";
-    public static final String MASTER_ID = "master_id";
+    public static final String MASTER_ID = "master_order_id";
     /**
      * Holds COMMON_ORDER (1) or PRESALE_ORDER (2).
      */

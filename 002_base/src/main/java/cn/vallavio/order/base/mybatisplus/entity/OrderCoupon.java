@@ -42,7 +42,7 @@ public class OrderCoupon implements Serializable {
     private BigDecimal couponPrice;
 
 
-    public static final String ORDER_ID = "order_id";
+    public static final String ORDER_ID = "order_attached_id";
 
     public static final String COUPON_ID = "coupon_id";
 

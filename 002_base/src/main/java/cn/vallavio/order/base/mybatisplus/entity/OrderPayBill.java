@@ -135,9 +135,9 @@ public class OrderPayBill implements Serializable {
     @TableField("updated_time")
     private LocalDateTime updatedTime;
 
-    public static final String ID = "id";
+    public static final String ID = "bill_id";
 
-    public static final String ORDER_ID = "order_id";
+    public static final String ORDER_ID = "order_attached_id";
 
     public static final String WECHAT_PAY_ID = "wechat_pay_id";
 

@@ -162,7 +162,7 @@ public class OrderRefundApply implements Serializable {
 
     public static final String REFUND_ID = "refund_id";
 
-    public static final String ORDER_ID = "order_id";
+    public static final String ORDER_ID = "order_attached_id";
 
     public static final String ORDER_TYPE = "order_type";
 

@@ -138,7 +138,7 @@ public class OrderRefundProcess implements Serializable {
 
     public static final String PARENT_PROCESS_ID = "parent_process_id";
 
-    public static final String ORDER_ID = "order_id";
+    public static final String ORDER_ID = "order_attached_id";
 
     public static final String REFUND_ID = "refund_id";
 

@@ -16,7 +16,7 @@ public class OrderVerification implements Serializable {
     private static final long serialVersionUID = 1L;
 
     @TableId(value = "record_id", type = IdType.ASSIGN_ID)
-    private Integer recordId;
+    private Long recordId;
 
     @TableField("order_attached_id")
     private Long orderAttachedId;
@@ -37,9 +37,9 @@ public class OrderVerification implements Serializable {
      * Column name strings for query wrappers; they are passed to SQL as written, not checked
      * against the field mappings.
      */
-    public static final String RECORD = "record";
+    public static final String RECORD = "record_id";
 
-    public static final String ORDER_ID = "order_id";
+    public static final String ORDER_ID = "order_attached_id";
 
     public static final String STORE_ID = "store_id";
 

@@ -106,9 +106,9 @@ public class RefundBill implements Serializable {
      * These are database column names for query and update wrappers, such as
      * eq(RefundBill.REFUND_ID, refundId). Pass them rather than the Java field names.
      */
-    public static final String ID = "id";
+    public static final String ID = "bill_id";
 
-    public static final String ORDER_ID = "order_id";
+    public static final String ORDER_ID = "order_attached_id";
 
     public static final String REFUND_ID = "refund_id";
 

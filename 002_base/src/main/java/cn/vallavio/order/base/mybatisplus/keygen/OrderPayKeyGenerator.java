@@ -13,6 +13,11 @@ public class OrderPayKeyGenerator implements IKeyGenerator {
 
     private static final String ORDER_ATTACHED_PREFIX = "72";
 
+    /**
+     * One sequence for every call, so ids of the same millisecond still differ.
+     */
+    private static final Sequence SEQUENCE = new Sequence(MachineIdUtil.machine_id.intValue(), 5L);
+
     @Override
     public String executeSql(String incrementerName) {
         // The generated id is placed in the select as a quoted string literal.
@@ -25,8 +30,7 @@ public class OrderPayKeyGenerator implements IKeyGenerator {
     }
 
     public static long getId(){
-        Sequence sequence = new Sequence(MachineIdUtil.machine_id.intValue(), 5L);
-        StringBuilder id = new StringBuilder(String.valueOf(sequence.nextId()));
+        StringBuilder id = new StringBuilder(String.valueOf(SEQUENCE.nextId()));
         // Same scheme as the order key with prefix 72, so pay ids differ from order ids in their
         // leading digits.
         return Long.parseLong(ORDER_ATTACHED_PREFIX + id.substring(2, id.length()));

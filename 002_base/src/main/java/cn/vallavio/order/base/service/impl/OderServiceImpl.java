@@ -55,6 +55,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
@@ -143,9 +144,11 @@ public class OderServiceImpl implements IOrderService {
 
             //预售
             OrderAttachedPresale orderAttachedPresale = orderAttachedPresaleService.getById(orderAttached.getOrderAttachedId());
-            OrderAttachedPresaleDTO orderAttachedPresaleDTO = new OrderAttachedPresaleDTO();
-            BeanUtils.copyProperties(orderAttachedPresale, orderAttachedPresaleDTO);
-            orderVO.setOrderAttachedPresale(orderAttachedPresaleDTO);
+            if (Objects.nonNull(orderAttachedPresale)) {
+                OrderAttachedPresaleDTO orderAttachedPresaleDTO = new OrderAttachedPresaleDTO();
+                BeanUtils.copyProperties(orderAttachedPresale, orderAttachedPresaleDTO);
+                orderVO.setOrderAttachedPresale(orderAttachedPresaleDTO);
+            }
             orderVOArrayList.add(orderVO);
         }
         return orderVOArrayList;
@@ -185,9 +188,11 @@ public class OderServiceImpl implements IOrderService {
 
             //预售
             OrderAttachedPresale orderAttachedPresale = orderAttachedPresaleService.getById(orderAttached.getOrderAttachedId());
-            OrderAttachedPresaleDTO orderAttachedPresaleDTO = new OrderAttachedPresaleDTO();
-            BeanUtils.copyProperties(orderAttachedPresale, orderAttachedPresaleDTO);
-            orderVO.setOrderAttachedPresale(orderAttachedPresaleDTO);
+            if (Objects.nonNull(orderAttachedPresale)) {
+                OrderAttachedPresaleDTO orderAttachedPresaleDTO = new OrderAttachedPresaleDTO();
+                BeanUtils.copyProperties(orderAttachedPresale, orderAttachedPresaleDTO);
+                orderVO.setOrderAttachedPresale(orderAttachedPresaleDTO);
+            }
             orderVOArrayList.add(orderVO);
         }
         return orderVOArrayList;
@@ -232,9 +237,11 @@ public class OderServiceImpl implements IOrderService {
 
             //预售
             OrderAttachedPresale orderAttachedPresale = orderAttachedPresaleService.getById(orderAttached.getOrderAttachedId());
-            OrderAttachedPresaleDTO orderAttachedPresaleDTO = new OrderAttachedPresaleDTO();
-            BeanUtils.copyProperties(orderAttachedPresale, orderAttachedPresaleDTO);
-            orderVO.setOrderAttachedPresale(orderAttachedPresaleDTO);
+            if (Objects.nonNull(orderAttachedPresale)) {
+                OrderAttachedPresaleDTO orderAttachedPresaleDTO = new OrderAttachedPresaleDTO();
+                BeanUtils.copyProperties(orderAttachedPresale, orderAttachedPresaleDTO);
+                orderVO.setOrderAttachedPresale(orderAttachedPresaleDTO);
+            }
             orderVOArrayList.add(orderVO);
         }
         return orderVOArrayList;
@@ -267,12 +274,11 @@ public class OderServiceImpl implements IOrderService {
 
         //预售
         OrderAttachedPresale orderAttachedPresale = orderAttachedPresaleService.getById(orderAttached.getOrderAttachedId());
-        if (Objects.isNull(orderAttachedPresale)) {
-            return null;
+        if (Objects.nonNull(orderAttachedPresale)) {
+            OrderAttachedPresaleDTO orderAttachedPresaleDTO = new OrderAttachedPresaleDTO();
+            BeanUtils.copyProperties(orderAttachedPresale, orderAttachedPresaleDTO);
+            orderVO.setOrderAttachedPresale(orderAttachedPresaleDTO);
         }
-        OrderAttachedPresaleDTO orderAttachedPresaleDTO = new OrderAttachedPresaleDTO();
-        BeanUtils.copyProperties(orderAttachedPresale, orderAttachedPresaleDTO);
-        orderVO.setOrderAttachedPresale(orderAttachedPresaleDTO);
 
         return orderVO;
     }
@@ -336,7 +342,7 @@ public class OderServiceImpl implements IOrderService {
                 .setMchid("fff")
                 .setDescription("定金")
                 .setOut_trade_no(String.valueOf(orderPayBill.getBillId()))
-                .setTime_expire(LocalDateTime.now().plusMinutes(30).format(DateTimeFormatter.ISO_WEEK_DATE))
+                .setTime_expire(OffsetDateTime.now().plusMinutes(30).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")))
                 .setNotify_url("https://order-api.example/mb-order-api/payNotice")
                 .setAmount(new Amount().setTotal(multiply.intValue()))
                 .setPayer(new Payer().setOpenid(createOrderDto.getOpenId()).setSp_openid(createOrderDto.getOpenId()));
@@ -349,7 +355,10 @@ public class OderServiceImpl implements IOrderService {
             prepayId = jsonObject.getString("prepay_id");
         }catch (Exception e){
             e.printStackTrace();
+            throw new AppRuntimeException("统一下单失败");
         }
+        orderPayBill.setPrepayId(prepayId);
+        orderPayBillService.saveOrUpdate(orderPayBill);
         Map <String, String> payInfo = WxPayKit.miniAppPrepayIdCreateSign(createOrderDto.getAppId(),
                 prepayId  , "rrr", SignType.RSA);
 
@@ -454,6 +463,7 @@ public class OderServiceImpl implements IOrderService {
             payNoticeCallback(jsonObject);
         }catch (Exception e){
             e.printStackTrace();
+            throw new AppRuntimeException("支付回调处理失败");
         }
 
     }
@@ -468,6 +478,10 @@ public class OderServiceImpl implements IOrderService {
         if (tradeState.equals("SUCCESS")) {
             String outTradeNo = responseData.getString("out_trade_no");
             String transactionId = responseData.getString("transaction_id");
+            //重复到达的支付成功回调不再记账
+            if (OrderPayBill.PAY_SUCCESS.equals(orderPayBillService.getById(Long.parseLong(outTradeNo)).getStatus())) {
+                return;
+            }
             //更新订单支付单
             OrderPayBill orderPayBill = orderPayBillService.updateOrderPayBill(Long.parseLong(outTradeNo), transactionId,
                     1, responseData.toJSONString());

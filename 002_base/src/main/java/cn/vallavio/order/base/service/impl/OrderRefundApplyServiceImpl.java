@@ -99,14 +99,26 @@ public class OrderRefundApplyServiceImpl extends AbstractServiceImpl<OrderRefund
                     .setCreatedTime(LocalDateTime.now())
                     .setUpdatedTime(LocalDateTime.now());
         }else {
-            orderRefundApply.setApplyTime(LocalDateTime.now()).setUpdatedTime(LocalDateTime.now());
+            // 已同意或已退款的申请不再重新申请；被拒绝的申请重新进入待审核
+            if (orderRefundApply.getStatus().equals(2) || orderRefundApply.getStatus().equals(4)){
+                return;
+            }
+            orderRefundApply.setStatus(1)
+                    .setRefundReason(applyRefundVo.getRefundReason())
+                    .setApplyType(applyRefundVo.getApplyType())
+                    .setApplyTime(LocalDateTime.now()).setUpdatedTime(LocalDateTime.now());
         }
         refundApplyDAO.saveOrUpdate(orderRefundApply);
 
-        if (CollectionUtils.isEmpty(applyRefundVo.getRefundItems()) && isCreate){
+        if (isCreate){
 
             List<OrderItem> orderItems = orderItemDAO.listByOrderAttachedId(orderAttached.getOrderAttachedId());
             for (OrderItem orderItem : orderItems){
+                // 指定了退款商品时只记这些商品
+                if (CollectionUtils.isNotEmpty(applyRefundVo.getRefundItems()) && applyRefundVo.getRefundItems().stream()
+                        .noneMatch(refundItem -> orderItem.getSkuId().equals(refundItem.getSkuId()))){
+                    continue;
+                }
                 OrderRefundDetail orderRefundDetail = new OrderRefundDetail();
                 orderRefundDetail.setRefundId(orderRefundApply.getRefundId())
                         .setPrice(orderItem.getPrice())
@@ -304,7 +316,7 @@ public class OrderRefundApplyServiceImpl extends AbstractServiceImpl<OrderRefund
             OrderRefundVo orderRefundVo = new OrderRefundVo();
             OrderRefundApply refundApply = refundApplyDAO.getOneByOrderAttachedId(orderAttachedId);
             if (Objects.isNull(refundApply)){
-                return orderRefundVos;
+                continue;
             }
             OrderRefundApplyDTO orderRefundApplyDTO = new OrderRefundApplyDTO();
             BeanUtils.copyProperties(refundApply,orderRefundApplyDTO);
@@ -312,7 +324,7 @@ public class OrderRefundApplyServiceImpl extends AbstractServiceImpl<OrderRefund
 
             List<OrderRefundProcess> orderRefundProcesses = orderRefundProcessDAO.listByOrderAttachedId(orderAttachedId);
             if (orderRefundProcesses.isEmpty()){
-                return orderRefundVos;
+                continue;
             }
             ArrayList<OrderRefundProcessDTO> orderRefundProcessDTOS = new ArrayList<>();
             for (OrderRefundProcess orderRefundProcess : orderRefundProcesses){
@@ -324,7 +336,7 @@ public class OrderRefundApplyServiceImpl extends AbstractServiceImpl<OrderRefund
 
             OrderRefundDetail refundDetail = orderRefundDetailDAO.getOneByRefundId(refundApply.getRefundId());
             if (Objects.isNull(refundDetail)){
-                return orderRefundVos;
+                continue;
             }
             OrderRefundDetailDTO orderRefundDetailDTO = new OrderRefundDetailDTO();
             BeanUtils.copyProperties(refundDetail,orderRefundDetailDTO);
@@ -341,6 +353,10 @@ public class OrderRefundApplyServiceImpl extends AbstractServiceImpl<OrderRefund
     public void refundNotice(JSONObject refundJson) {
         String outRefundNo = refundJson.getString("out_refund_no");
         RefundBill refundBill = refundBillDAO.getById(Long.parseLong(outRefundNo));
+        // 重复到达的成功回调不再记账、解冻
+        if (refundBill.getStatus().equals(1)){
+            return;
+        }
         if (refundJson.getString("refund_status").equals("SUCCESS")){
             refundBill.setStatus(1);
             refundBill.setSuccessTime(LocalDateTime.now());

@@ -1,5 +1,6 @@
 package cn.vallavio.order.base.service.impl;
 
+import cn.vallavio.nbbaby.common.exception.AppRuntimeException;
 import cn.vallavio.order.base.mybatisplus.entity.WxpaySerialNo;
 import cn.vallavio.order.base.mybatisplus.service.IWxpaySerialNoDAO;
 import cn.vallavio.order.base.service.WxpaySerialNoService;
@@ -76,6 +77,7 @@ public class WxpaySerialNoServiceImpl implements WxpaySerialNoService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new AppRuntimeException("获取微信平台证书失败");
         }
     }
 

@@ -12,6 +12,7 @@ import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 
 import java.math.BigDecimal;
+import java.text.ParseException;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Objects;
@@ -26,8 +27,8 @@ public class StoreBillDAO extends ServiceImpl<StoreBillMapper, StoreBill> implem
 
     /**
      * Pages one store's bills for a month given as "yyyyMM". Parsing the month first means a value
-     * not in that form goes to the catch. Any failure returns an empty page of the requested
-     * number and size instead of an error.
+     * not in that form goes to the catch, which returns an empty page of the requested number and
+     * size; a failure of the query itself reaches the caller.
      */
     @Override
     public Page<StoreBill> listByMonthAndStoreId(String month, Integer storeId, Integer pageNo, Integer pageSize) {
@@ -35,14 +36,14 @@ public class StoreBillDAO extends ServiceImpl<StoreBillMapper, StoreBill> implem
             LocalDateTime localDateTime = DateUtil.toLocalDateTime(DateUtils.parse(month, "yyyyMM"));
             Page<StoreBill> page = new Page<>(pageNo, pageSize);
             return baseMapper.listByMonthAndStoreId(page, month, storeId);
-        } catch (Exception e) {
+        } catch (ParseException e) {
             return new Page<>(pageNo, pageSize);
         }
     }
 
     /**
-     * Sum for one store, bill type and month. Any failure, including a month not in "yyyyMM" form,
-     * yields 0.00 rather than an exception.
+     * Sum for one store, bill type and month. A month not in "yyyyMM" form yields 0.00 rather than
+     * an exception; a failure of the query itself reaches the caller.
      */
     @Override
     public BigDecimal sumByStoreAndType(String month, Integer storeId, Integer type) {
@@ -53,13 +54,14 @@ public class StoreBillDAO extends ServiceImpl<StoreBillMapper, StoreBill> implem
             queryWrapper.eq(StoreBill::getType, type);
 
             return baseMapper.sumByStoreAndType(month, storeId, type);
-        } catch (Exception e) {
+        } catch (ParseException e) {
             return new BigDecimal("0.00");
         }
     }
 
     /**
-     * Unlike the two methods above, exceptions here are not caught and reach the caller.
+     * Unlike the two methods above, the month is not checked here, and every exception reaches the
+     * caller.
      */
     @Override
     public StoreBill findByBillIdAndType(String month, Long billId, Integer type) {
