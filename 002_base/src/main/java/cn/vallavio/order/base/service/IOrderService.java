@@ -74,7 +74,7 @@ public interface IOrderService {
     /**
      * 订单核销
      */
-    void verificateOrder(OrderAttached orderAttached, Integer verificationNum);
+    void verificateOrder(OrderAttached orderAttached, Integer verificationById);
 
     /**
      * 重新支付

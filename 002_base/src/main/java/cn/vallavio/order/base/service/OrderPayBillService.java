@@ -25,9 +25,9 @@ public interface OrderPayBillService extends AbstractService<OrderPayBill, IOrde
      * @param id            支付订单id
      * @param transactionId 支付平台id
      * @param status        结果
-     * @param attach        附加数据
+     * @param callbackResult 回调结果
      */
-    OrderPayBill updateOrderPayBill(Long id, String transactionId, Integer status, String attach);
+    OrderPayBill updateOrderPayBill(Long id, String transactionId, Integer status, String callbackResult);
 
     /**
      * 根据订单id查询

@@ -12,7 +12,7 @@ public interface OrderVerificationService extends AbstractService<OrderVerificat
      * 创建核销记录
      *
      * @param order           订单详情
-     * @param verificationNum 核销数量
+     * @param verificationById 核销人
      */
-    void createRecord(OrderAttached order, Integer verificationNum);
+    void createRecord(OrderAttached order, Integer verificationById);
 }

@@ -11,7 +11,7 @@ public interface WithdrawService {
     /**
      * 提现
      */
-    boolean withdraw(StoreWallet wallet, BigDecimal amount, Integer accountType);
+    boolean withdraw(StoreWallet wallet, BigDecimal amount, Integer operatorBy);
 
     /**
      * 查询提现账单(全部或者某个状态的)

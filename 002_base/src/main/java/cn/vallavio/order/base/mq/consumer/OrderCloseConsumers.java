@@ -45,9 +45,9 @@ public class OrderCloseConsumers {
      * delivery unacknowledged.
      */
     @RabbitListener(queues = "MB_ORDER_CLOSE_NOTICE_DLX_QUEUE")
-    public void successfulPaymentInfoConsumer(@Payload OrderCloseVo orderCloseVo,
-                                              @Header(AmqpHeaders.DELIVERY_TAG) long deliveryTag,
-                                              Channel channel, Message message) throws IOException {
+    public void orderCloseNoticeConsumer(@Payload OrderCloseVo orderCloseVo,
+                                         @Header(AmqpHeaders.DELIVERY_TAG) long deliveryTag,
+                                         Channel channel, Message message) throws IOException {
         // This stays false only when the order type matches neither branch below.
         boolean success = false;
         Long orderAttachedId = orderCloseVo.getOrderAttachedId();

@@ -10,7 +10,7 @@ public class MonthsTableNameParser implements TableNameHandler {
     public String dynamicTableName(String sql, String tableName) {
         // Uses the system default time zone; the SQL text is ignored. The suffix comes from the
         // clock on each call, so the table switches when the month rolls over.
-        String dateDay = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMM"));
-        return tableName + "_"+dateDay;
+        String yyyyMM = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMM"));
+        return tableName + "_"+yyyyMM;
     }
 }

@@ -10,6 +10,6 @@ public final class KeyGeneratorConstant {
     /**
      * OPLOG 机器编号缓存Key
      */
-    public static final String OPLOG_MACHINE_ID_kEY = "mbo:machine-id-key:";
+    public static final String OPLOG_MACHINE_ID_KEY = "mbo:machine-id-key:";
 
 }

@@ -23,9 +23,9 @@ public interface IOrderAttachedDAO extends IService<OrderAttached> {
     IPage pageByUserIdOrStoreIdAndNoPay(IPage page, Integer userId, Integer storeId);
     IPage pageByUserIdOrStoreIdAndToDelivery(IPage page, Integer userId, Integer storeId);
     /**
-     * Refund paging takes only storeId, while the other page queries also take userId.
+     * Refund paging takes only userId, while the other page queries also take storeId.
      */
-    IPage pageByUserIdOrStoreIdAndRefund(IPage page, Integer storeId);
+    IPage pageByUserIdOrStoreIdAndRefund(IPage page, Integer userId);
     IPage pageByUserIdOrStoreId(IPage page, Integer userId, Integer storeId);
 
     OrderAttached getOneByAttachedId(Long orderAttachedId);

@@ -5,8 +5,5 @@ import cn.vallavio.order.base.mybatisplus.entity.OrderRefundApply;
 import com.baomidou.mybatisplus.extension.service.IService;
 
 public interface IOrderRefundApplyDAO extends IService<OrderRefundApply> {
-    /**
-     * The parameter is named orderId, but the lookup is by order attached id.
-     */
-    OrderRefundApply getOneByOrderAttachedId(Long orderId);
+    OrderRefundApply getOneByOrderAttachedId(Long orderAttachedId);
 }

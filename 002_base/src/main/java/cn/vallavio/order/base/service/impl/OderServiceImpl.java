@@ -336,7 +336,7 @@ public class OderServiceImpl implements IOrderService {
         }
         //统一下单
         //统一下单参数
-        BigDecimal multiply = createOrderDto.getPayment().multiply(new BigDecimal("100"));
+        BigDecimal paymentInCents = createOrderDto.getPayment().multiply(new BigDecimal("100"));
         UnifiedOrderModel unifiedOrderModel = new UnifiedOrderModel();
         unifiedOrderModel.setAppid(createOrderDto.getAppId())
                 .setMchid("fff")
@@ -344,7 +344,7 @@ public class OderServiceImpl implements IOrderService {
                 .setOut_trade_no(String.valueOf(orderPayBill.getBillId()))
                 .setTime_expire(OffsetDateTime.now().plusMinutes(30).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")))
                 .setNotify_url("https://order-api.example/mb-order-api/payNotice")
-                .setAmount(new Amount().setTotal(multiply.intValue()))
+                .setAmount(new Amount().setTotal(paymentInCents.intValue()))
                 .setPayer(new Payer().setOpenid(createOrderDto.getOpenId()).setSp_openid(createOrderDto.getOpenId()));
         String prepayId = "wx4564564556456456465";
         try {

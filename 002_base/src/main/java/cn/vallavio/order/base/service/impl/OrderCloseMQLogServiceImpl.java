@@ -20,11 +20,11 @@ public class OrderCloseMQLogServiceImpl implements IOrderCloseMQLogService {
      * moment of the call.
      */
     @Override
-    public void insertLog(String code, String msg, String date, String dataType, String ip, String createdBy) {
+    public void insertLog(String code, String msg, String data, String dataType, String ip, String createdBy) {
         OrderCloseLog orderCloseLog = new OrderCloseLog();
         orderCloseLog.setCode(code);
         orderCloseLog.setMsg(msg);
-        orderCloseLog.setData(date);
+        orderCloseLog.setData(data);
         orderCloseLog.setDataType(dataType);
         orderCloseLog.setCreatedBy(createdBy);
         orderCloseLog.setCreatedTime(LocalDateTime.now());

@@ -375,8 +375,8 @@ public class OrderRefundApplyServiceImpl extends AbstractServiceImpl<OrderRefund
             //判断退款子单是否全部退款成功
             boolean allRefund = true;
             List<RefundBill> refundBills = refundBillDAO.getByOrderAttachedId(refundBill.getOrderAttachedId());
-            for (RefundBill bill1 : refundBills){
-                if (bill1.getStatus().equals(2) || bill1.getStatus().equals(0)){
+            for (RefundBill bill : refundBills){
+                if (bill.getStatus().equals(2) || bill.getStatus().equals(0)){
                     allRefund = false;
                     break;
                 }

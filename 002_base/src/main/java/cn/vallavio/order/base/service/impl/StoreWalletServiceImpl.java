@@ -106,9 +106,9 @@ public class StoreWalletServiceImpl extends AbstractServiceImpl<StoreWallet, ISt
                 RedisClient.del(cacheKey);
                 return false;
             }
-            Boolean apply = func.apply(storeWallet);
+            Boolean modified = func.apply(storeWallet);
             RedisClient.del(cacheKey);
-            return apply;
+            return modified;
         } else {
             log.warn("店铺 {} 获取锁失败，无法修改钱包信息", storeId);
             return false;

@@ -86,8 +86,8 @@ public class StoreBillDAO extends ServiceImpl<StoreBillMapper, StoreBill> implem
      * The operate time is reduced to its month: the four-digit year followed by the two-digit
      * month.
      */
-    public StoreBill getById(LocalDateTime operatorTime, Long storeBillId) {
-        String yyyyMM = operatorTime.format(DateTimeFormatter.ofPattern("yyyyMM"));
+    public StoreBill getById(LocalDateTime operateTime, Long storeBillId) {
+        String yyyyMM = operateTime.format(DateTimeFormatter.ofPattern("yyyyMM"));
         return baseMapper.getById(yyyyMM, storeBillId);
     }
 
