@@ -8,8 +8,6 @@ import cn.vallavio.order.common.vo.BillMonthStatistics;
 import cn.vallavio.order.common.vo.StoreBillVo;
 import cn.vallavio.order.common.vo.StoreBillsVo;
 
-import com.alibaba.fastjson.JSONObject;
-
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -45,7 +43,6 @@ public class StoreBillController {
         }).collect(Collectors.toList());
         PagerResult<StoreBillVo> voPagerResult =
                 PagerResult.build(pagerResult.getPageNo(),pagerResult.getPageSize(),pagerResult.getTotalRecord(),list);
-        JSONObject statistics = new JSONObject();
         BigDecimal income = storeBillService.sumByStoreAndType(month,storeId,1);
         BigDecimal withdraw = storeBillService.sumByStoreAndType(month,storeId,2);
         BigDecimal refund = storeBillService.sumByStoreAndType(month,storeId,3);

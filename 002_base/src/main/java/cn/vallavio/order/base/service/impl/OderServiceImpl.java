@@ -365,10 +365,9 @@ public class OderServiceImpl implements IOrderService {
         PayInfoVo payInfoVo = JSON.parseObject(JSON.toJSONString(payInfo), PayInfoVo.class);
         payInfoVo.setPayPackage(payInfo.get("package") .toString());
         //处理返回结果
-        CreateOrderResponseVo orderResponseVo = new CreateOrderResponseVo()
+        return new CreateOrderResponseVo()
                 .setOrderId(orderAttached.getOrderAttachedId())
                 .setPayInfo(payInfoVo);
-        return orderResponseVo;
     }
 
     //尾款
@@ -425,10 +424,9 @@ public class OderServiceImpl implements IOrderService {
         PayInfoVo payInfo = JSON.parseObject(JSON.toJSONString(payMap), PayInfoVo.class);
         payInfo.setPayPackage(payMap.get("package") .toString());
         //处理返回结果
-        CreateOrderResponseVo orderResponseVo = new CreateOrderResponseVo()
+        return new CreateOrderResponseVo()
                 .setOrderId(orderAttached.getOrderAttachedId())
                 .setPayInfo(payInfo);
-        return orderResponseVo;
     }
     //保存配送信息
     private void saveDelivery(FinalPaymentVo finalPaymentVo){
@@ -618,10 +616,9 @@ public class OderServiceImpl implements IOrderService {
         PayInfoVo payInfoVo = JSON.parseObject(JSON.toJSONString(payInfo), PayInfoVo.class);
         payInfoVo.setPayPackage(payInfo.get("package") .toString());
         //处理返回结果
-        CreateOrderResponseVo orderResponseVo = new CreateOrderResponseVo()
+        return new CreateOrderResponseVo()
                 .setOrderId(createOrderDto.getOrderAttachedId())
                 .setPayInfo(payInfoVo);
-        return orderResponseVo;
     }
 
 

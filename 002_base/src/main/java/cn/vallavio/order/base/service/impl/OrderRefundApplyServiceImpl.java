@@ -87,7 +87,6 @@ public class OrderRefundApplyServiceImpl extends AbstractServiceImpl<OrderRefund
                     .setWxPayId(orderAttached.getWechatPayId())
                     .setOrderType(orderAttached.getOrderType())
                     .setOrderLevel(2)
-                    .setWxPayId(orderAttached.getWechatPayId())
                     .setUserId(orderAttached.getUserId())
                     .setStoreId(orderAttached.getStoreId())
                     .setRefund(orderAttached.getPayment())
@@ -167,8 +166,6 @@ public class OrderRefundApplyServiceImpl extends AbstractServiceImpl<OrderRefund
 
     @Override
     public void refundAudit(OrderRefundAuditVo auditVo) {
-        Long orderAttachedId = auditVo.getOrderAttachedId();
-
         OrderRefundApply refundApply = refundApplyDAO.getById(auditVo.getRefundId());
         if (refundApply.getStatus().equals(2) || refundApply.getStatus().equals(4)){
             return;

@@ -65,7 +65,6 @@ public class StoreBillServiceImpl extends AbstractServiceImpl<StoreBill, IStoreB
                 .setType(StoreBill.ORDER_PAY).setRemark("").setSuccessTime(orderPayBill.getSuccessTime())
                 .setWxPayId(orderPayBill.getWechatPayId()).setOrderId(orderPayBill.getOrderAttachedId()).setStatus(orderPayBill.getStatus())
                 .setProductName(productName).setUserId(orderPayBill.getUserId())
-                .setOrderId(orderPayBill.getOrderAttachedId())
                 .setIsRefund(orderAttached.getCloseType() == 3 ? 1 : 0);
         baseDao.saveOrUpdate(storeBill);
     }

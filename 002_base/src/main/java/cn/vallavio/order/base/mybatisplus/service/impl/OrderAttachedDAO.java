@@ -21,8 +21,7 @@ public class OrderAttachedDAO extends ServiceImpl<OrderAttachedMapper, OrderAtta
 
   @Override
   public List<OrderAttached> listByMasterId(Integer orderMasterId) {
-    List<OrderAttached> list = this.list(new LambdaQueryWrapper<OrderAttached>().eq(OrderAttached::getMasterOrderId, orderMasterId));
-    return list;
+    return this.list(new LambdaQueryWrapper<OrderAttached>().eq(OrderAttached::getMasterOrderId, orderMasterId));
   }
 
   /**
@@ -31,14 +30,13 @@ public class OrderAttachedDAO extends ServiceImpl<OrderAttachedMapper, OrderAtta
    */
   @Override
   public IPage pageByUserIdOrStoreIdAndNoPay(IPage page, Integer userId, Integer storeId) {
-    IPage iPage = this.page(page, new LambdaQueryWrapper<OrderAttached>()
+    return this.page(page, new LambdaQueryWrapper<OrderAttached>()
         .eq(!Objects.isNull(userId), OrderAttached::getUserId, userId)
         .eq(OrderAttached::getOrderType, 2)
         .eq(!Objects.isNull(storeId), OrderAttached::getStoreId, storeId)
         .eq(OrderAttached::getStatus, 0)
         .ne(OrderAttached::getRefundStatus, 0)
         .orderByDesc(OrderAttached::getUpdatedTime));
-    return iPage;
   }
 
   /**
@@ -46,14 +44,13 @@ public class OrderAttachedDAO extends ServiceImpl<OrderAttachedMapper, OrderAtta
    */
   @Override
   public IPage pageByUserIdOrStoreIdAndToDelivery(IPage page, Integer userId, Integer storeId) {
-    IPage iPage = this.page(page, new LambdaQueryWrapper<OrderAttached>()
+    return this.page(page, new LambdaQueryWrapper<OrderAttached>()
         .eq(!Objects.isNull(userId), OrderAttached::getUserId, userId)
         .eq(OrderAttached::getOrderType, 2)
         .eq(!Objects.isNull(storeId), OrderAttached::getStoreId, storeId)
         .eq(OrderAttached::getStatus, 4)
         .ne(OrderAttached::getRefundStatus, 0)
         .orderByDesc(OrderAttached::getUpdatedTime));
-    return iPage;
   }
 
   /**
@@ -62,11 +59,10 @@ public class OrderAttachedDAO extends ServiceImpl<OrderAttachedMapper, OrderAtta
    */
   @Override
   public IPage pageByUserIdOrStoreIdAndRefund(IPage page, Integer userId) {
-    IPage iPage = this.page(page, new LambdaQueryWrapper<OrderAttached>()
+    return this.page(page, new LambdaQueryWrapper<OrderAttached>()
         .eq(OrderAttached::getUserId, userId)
         .in(OrderAttached::getRefundStatus, 1, 2, 3, 4)
     );
-    return iPage;
   }
 
   /**
@@ -74,17 +70,15 @@ public class OrderAttachedDAO extends ServiceImpl<OrderAttachedMapper, OrderAtta
    */
   @Override
   public IPage pageByUserIdOrStoreId(IPage page, Integer userId, Integer storeId) {
-    IPage iPage = this.page(page, new LambdaQueryWrapper<OrderAttached>()
+    return this.page(page, new LambdaQueryWrapper<OrderAttached>()
         .eq(!Objects.isNull(userId), OrderAttached::getUserId, userId)
         .eq(!Objects.isNull(storeId), OrderAttached::getStoreId, storeId)
         .eq(OrderAttached::getOrderType, 2)
         .orderByDesc(OrderAttached::getUpdatedTime));
-    return iPage;
   }
 
   @Override
   public OrderAttached getOneByAttachedId(Long orderAttachedId) {
-    OrderAttached orderAttached = this.getById(orderAttachedId);
-    return orderAttached;
+    return this.getById(orderAttachedId);
   }
 }

@@ -23,8 +23,7 @@ public class OrderItemDAO extends ServiceImpl<OrderItemMapper, OrderItem> implem
    */
   @Override
   public OrderItem getOneByAttachedId (Long orderAttachedId){
-    OrderItem one = this.getOne(new LambdaQueryWrapper<OrderItem>().eq(OrderItem::getOrderAttachedId, orderAttachedId));
-    return one;
+    return this.getOne(new LambdaQueryWrapper<OrderItem>().eq(OrderItem::getOrderAttachedId, orderAttachedId));
   }
 
   @Override

@@ -1,12 +1,10 @@
 package cn.vallavio.order.base.mybatisplus.service.impl;
 
-import cn.hutool.core.date.DateUtil;
 import cn.vallavio.nbbaby.common.utils.DateUtils;
 import cn.vallavio.order.base.mybatisplus.entity.StoreBill;
 import cn.vallavio.order.base.mybatisplus.mapper.StoreBillMapper;
 import cn.vallavio.order.base.mybatisplus.service.IStoreBillDAO;
 
-import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
@@ -33,7 +31,7 @@ public class StoreBillDAO extends ServiceImpl<StoreBillMapper, StoreBill> implem
     @Override
     public Page<StoreBill> listByMonthAndStoreId(String month, Integer storeId, Integer pageNo, Integer pageSize) {
         try {
-            LocalDateTime localDateTime = DateUtil.toLocalDateTime(DateUtils.parse(month, "yyyyMM"));
+            DateUtils.parse(month, "yyyyMM");
             Page<StoreBill> page = new Page<>(pageNo, pageSize);
             return baseMapper.listByMonthAndStoreId(page, month, storeId);
         } catch (ParseException e) {
@@ -48,11 +46,7 @@ public class StoreBillDAO extends ServiceImpl<StoreBillMapper, StoreBill> implem
     @Override
     public BigDecimal sumByStoreAndType(String month, Integer storeId, Integer type) {
         try {
-            LocalDateTime localDateTime = DateUtil.toLocalDateTime(DateUtils.parse(month, "yyyyMM"));
-            LambdaQueryWrapper<StoreBill> queryWrapper = new LambdaQueryWrapper<>();
-            queryWrapper.eq(StoreBill::getStoreId, storeId);
-            queryWrapper.eq(StoreBill::getType, type);
-
+            DateUtils.parse(month, "yyyyMM");
             return baseMapper.sumByStoreAndType(month, storeId, type);
         } catch (ParseException e) {
             return new BigDecimal("0.00");
@@ -65,10 +59,6 @@ public class StoreBillDAO extends ServiceImpl<StoreBillMapper, StoreBill> implem
      */
     @Override
     public StoreBill findByBillIdAndType(String month, Long billId, Integer type) {
-        LambdaQueryWrapper<StoreBill> queryWrapper = new LambdaQueryWrapper<>();
-        queryWrapper.eq(StoreBill::getBillId, billId);
-        queryWrapper.eq(StoreBill::getType, type);
-
         return baseMapper.findByBillIdAndType(month, billId, type);
     }
 

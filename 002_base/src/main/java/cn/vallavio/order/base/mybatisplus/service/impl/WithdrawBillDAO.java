@@ -51,7 +51,7 @@ public class WithdrawBillDAO extends ServiceImpl<WithdrawBillMapper, WithdrawBil
           queryWrapper.eq("store_id",storeId);
            // ifnull keeps the single aggregate row non-null when no bill matches, so toString
            // below cannot hit null. A null storeId matches nothing and gives 0.00.
-           queryWrapper.select(new String[]{"ifnull(sum(amount),0.00) as sumWithdraw "});
+           queryWrapper.select("ifnull(sum(amount),0.00) as sumWithdraw ");
         Map<String, Object> map = this.getMap(queryWrapper);
         // Rounds half up to cents, so 12.345 becomes 12.35.
         return new BigDecimal(map.get("sumWithdraw").toString()).setScale(2, BigDecimal.ROUND_HALF_UP);
