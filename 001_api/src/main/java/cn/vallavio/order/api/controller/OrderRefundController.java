@@ -6,6 +6,7 @@ import cn.vallavio.order.base.mybatisplus.entity.OrderAttached;
 import cn.vallavio.order.base.mybatisplus.entity.OrderRefundApply;
 import cn.vallavio.order.base.service.IOrderService;
 import cn.vallavio.order.base.service.OrderRefundApplyService;
+import cn.vallavio.order.common.status.OrderRefundStatus;
 import cn.vallavio.order.common.vo.ApplyRefundVo;
 import cn.vallavio.order.common.vo.OrderIdListVo;
 import cn.vallavio.order.common.vo.OrderRefundAuditVo;
@@ -78,10 +79,10 @@ public class OrderRefundController {
             if (Objects.isNull(refundApply)) {
                 return RespResult.error(RespCode.SC_NOT_FOUND, "不存在该申请单");
             }
-            if (!refundApply.getStatus().equals(1)) {
+            if (!refundApply.getStatus().equals(OrderRefundStatus.APPLYING)) {
                 return RespResult.error(RespCode.FORBIDDEN, "该申请单不属于可审核状态");
             }
-            if (!auditVo.getAuditStatus().equals(2) && !auditVo.getAuditStatus().equals(3)) {
+            if (!auditVo.getAuditStatus().equals(OrderRefundStatus.AUDIT_ACCESS) && !auditVo.getAuditStatus().equals(OrderRefundStatus.AUDIT_NO_PASS)) {
                 return RespResult.error(RespCode.FORBIDDEN, "审核状态不合法");
             }
             refundApplyService.refundAudit(auditVo);

@@ -43,9 +43,9 @@ public class StoreBillController {
         }).collect(Collectors.toList());
         PagerResult<StoreBillVo> voPagerResult =
                 PagerResult.build(pagerResult.getPageNo(),pagerResult.getPageSize(),pagerResult.getTotalRecord(),list);
-        BigDecimal income = storeBillService.sumByStoreAndType(month,storeId,1);
-        BigDecimal withdraw = storeBillService.sumByStoreAndType(month,storeId,2);
-        BigDecimal refund = storeBillService.sumByStoreAndType(month,storeId,3);
+        BigDecimal income = storeBillService.sumByStoreAndType(month,storeId,StoreBill.ORDER_PAY);
+        BigDecimal withdraw = storeBillService.sumByStoreAndType(month,storeId,StoreBill.WITHDRAW);
+        BigDecimal refund = storeBillService.sumByStoreAndType(month,storeId,StoreBill.REFUND);
         BillMonthStatistics billMonthStatistics = new BillMonthStatistics();
         billMonthStatistics.setIncome(income).setWithdraw(withdraw).setRefund(refund);
         StoreBillsVo storeBillsVo = new StoreBillsVo().setBills(voPagerResult).setMonthStatistics(billMonthStatistics);

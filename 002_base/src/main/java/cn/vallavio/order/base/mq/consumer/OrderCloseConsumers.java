@@ -58,13 +58,13 @@ public class OrderCloseConsumers {
             orderCloseMQLogService.insertLog("error", "子订单表中查无此订单id的数据", String.valueOf(orderAttachedId), "子订单号orderAttachedId", IpUtils.getIp(), getClass().getName());
             log.error("子订单表中查无此订单id的数据,orderAttachedId:{}", orderAttachedId);
         } else {
-            if (orderVO.getOrderAttached().getOrderType() == 2) {
+            if (orderVO.getOrderAttached().getOrderType().equals(OrderAttached.PRESALE_ORDER)) {
                 // A presale order (type 2) is closed only while its deposit status is 0. Otherwise
                 // it is logged and acked without change.
                 if (orderVO.getOrderAttachedPresale().getDepositStatus() == 0) {
                     OrderAttached orderAttached = orderAttachedDAO.getOneByAttachedId(orderAttachedId);
                     // Closing means status 6 and close type 1 on a freshly loaded row.
-                    orderAttached.setStatus(6).setCloseType(1);
+                    orderAttached.setStatus(OrderAttached.TRADING_CLOSED).setCloseType(1);
                     success = orderAttachedDAO.saveOrUpdate(orderAttached);
                     if (success) {
                         log.info("关闭订单成功,orderAttachedId:{}", orderAttachedId);
@@ -84,12 +84,12 @@ public class OrderCloseConsumers {
                     orderCloseMQLogService.insertLog("warn", "订单定金已支付，无法关闭订单", String.valueOf(orderAttachedId), "子订单号orderAttachedId", IpUtils.getIp(), getClass().getName());
                     log.warn("用户已支付定金，无法关闭订单,orderAttachedId:{}", orderAttachedId);
                 }
-            } else if (orderVO.getOrderAttached().getOrderType() == 1) {
+            } else if (orderVO.getOrderAttached().getOrderType().equals(OrderAttached.COMMON_ORDER)) {
                 // A normal order (type 1) is closed only at status 0. Any other status is logged
                 // as paid and acked.
-                if (orderVO.getOrderAttached().getStatus() == 0) {
+                if (orderVO.getOrderAttached().getStatus().equals(OrderAttached.UNPAID)) {
                     OrderAttached orderAttached = orderAttachedDAO.getOneByAttachedId(orderAttachedId);
-                    orderAttached.setStatus(6).setCloseType(1);
+                    orderAttached.setStatus(OrderAttached.TRADING_CLOSED).setCloseType(1);
                     success = orderAttachedDAO.saveOrUpdate(orderAttached);
                     if (success) {
                         log.info("关闭订单成功,orderAttachedId:{}", orderAttachedId);

@@ -29,6 +29,8 @@ import cn.vallavio.order.common.dto.OrderAttachedDTO;
 import cn.vallavio.order.common.dto.OrderAttachedPresaleDTO;
 import cn.vallavio.order.common.dto.OrderDeliverDTO;
 import cn.vallavio.order.common.dto.OrderItemDTO;
+import cn.vallavio.order.common.status.OrderQueryStatus;
+import cn.vallavio.order.common.status.OrderRefundStatus;
 import cn.vallavio.order.common.vo.CreateOrderResponseVo;
 import cn.vallavio.order.common.vo.FinalPaymentVo;
 import cn.vallavio.order.common.vo.OrderVO;
@@ -157,10 +159,10 @@ public class OderServiceImpl implements IOrderService {
     @Override
     public List pageStoreOrderByStatus(IPage page, Integer storeId, Integer queryStatus) {
         IPage iPage;
-        if (queryStatus == 0) {
+        if (queryStatus == OrderQueryStatus.ORDER_TO_PAY) {
             iPage = orderAttachedDAO.pageByUserIdOrStoreIdAndNoPay(page, null, storeId);
 
-        } else if (queryStatus == 1) {
+        } else if (queryStatus == OrderQueryStatus.ORDER_TO_DELIVERY) {
             iPage = orderAttachedDAO.pageByUserIdOrStoreIdAndToDelivery(page, null, storeId);
 
         } else {
@@ -202,13 +204,13 @@ public class OderServiceImpl implements IOrderService {
     public List<OrderVO> pageUserOrderByStatus(IPage page, Integer userId, Integer queryStatus) {
 
         IPage iPage;
-        if (queryStatus == 0) {//查询待支付订单
+        if (queryStatus == OrderQueryStatus.ORDER_TO_PAY) {//查询待支付订单
             iPage = orderAttachedDAO.pageByUserIdOrStoreIdAndNoPay(page, userId, null);
 
-        } else if (queryStatus == 1) {//查询待发货
+        } else if (queryStatus == OrderQueryStatus.ORDER_TO_DELIVERY) {//查询待发货
             iPage = orderAttachedDAO.pageByUserIdOrStoreIdAndToDelivery(page, userId, null);
 
-        } else if (queryStatus == 2) {//查询退款订单
+        } else if (queryStatus == OrderQueryStatus.ORDER_REFUND) {//查询退款订单
             iPage = orderAttachedDAO.pageByUserIdOrStoreIdAndRefund(page, userId);
 
         } else {
@@ -296,8 +298,8 @@ public class OderServiceImpl implements IOrderService {
                 .setUpdatedTime(LocalDateTime.now());
         orderMasterDAO.saveOrUpdate(orderMaster);
         List <OrderItem> itemDetails = createOrderDto.getItemDetails();
-        BigDecimal totalPayment = new BigDecimal(0);
-        BigDecimal totalDiscount = new BigDecimal(0);
+        BigDecimal totalPayment = BigDecimal.ZERO;
+        BigDecimal totalDiscount = BigDecimal.ZERO;
         for (OrderItem itemDetail : itemDetails) {
             BigDecimal price = itemDetail.getPrice();
             totalPayment = totalPayment.add(price.multiply(new BigDecimal(itemDetail.getNum())));
@@ -312,8 +314,8 @@ public class OderServiceImpl implements IOrderService {
                 .setStoreId(createOrderDto.getStoreId())
                 .setOrderType(createOrderDto.getOrderType())
                 .setPaymentType(1)//微信支付
-                .setStatus(0)//待支付
-                .setRefundStatus(0)
+                .setStatus(OrderAttached.UNPAID)//待支付
+                .setRefundStatus(OrderRefundStatus.NO_REFUND)
                 .setCloseType(0)//未关闭
                 .setOriginalAmount(totalPayment)
                 .setPayment(createOrderDto.getPayment())
@@ -482,7 +484,7 @@ public class OderServiceImpl implements IOrderService {
             }
             //更新订单支付单
             OrderPayBill orderPayBill = orderPayBillService.updateOrderPayBill(Long.parseLong(outTradeNo), transactionId,
-                    1, responseData.toJSONString());
+                    OrderPayBill.PAY_SUCCESS, responseData.toJSONString());
             OrderAttached orderAttached = orderAttachedDAO.getById(orderPayBill.getOrderAttachedId());
             Integer isDeposit = 1; //是否为定金支付 0：尾款支付 1：定金支付
             if (orderAttached.getOrderType().equals(OrderAttached.PRESALE_ORDER)) {

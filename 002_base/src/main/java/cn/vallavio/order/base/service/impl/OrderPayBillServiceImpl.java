@@ -34,7 +34,7 @@ public class OrderPayBillServiceImpl extends AbstractServiceImpl<OrderPayBill, I
     public OrderPayBill createOrderPayBill(OrderAttached orderAttached, BigDecimal amount) {
         OrderPayBill orderPayBill = new OrderPayBill();
         orderPayBill.setStoreId(orderAttached.getStoreId()).setUserId(orderAttached.getUserId())
-                .setOrderAttachedId(orderAttached.getOrderAttachedId()).setStatus(0)
+                .setOrderAttachedId(orderAttached.getOrderAttachedId()).setStatus(OrderPayBill.PAYING)
                 .setCreatedTime(LocalDateTime.now()).setAmount(amount);
         baseDao.saveOrUpdate(orderPayBill);
         return orderPayBill;

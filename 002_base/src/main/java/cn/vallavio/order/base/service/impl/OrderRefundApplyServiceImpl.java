@@ -24,6 +24,7 @@ import cn.vallavio.order.base.service.StoreWalletService;
 import cn.vallavio.order.common.dto.OrderRefundApplyDTO;
 import cn.vallavio.order.common.dto.OrderRefundDetailDTO;
 import cn.vallavio.order.common.dto.OrderRefundProcessDTO;
+import cn.vallavio.order.common.status.OrderRefundStatus;
 import cn.vallavio.order.common.vo.ApplyRefundVo;
 import cn.vallavio.order.common.vo.OrderRefundAuditVo;
 import cn.vallavio.order.common.vo.OrderRefundVo;
@@ -94,15 +95,15 @@ public class OrderRefundApplyServiceImpl extends AbstractServiceImpl<OrderRefund
                     .setApplyTime(LocalDateTime.now())
                     .setApplyType(applyRefundVo.getApplyType())
                     .setDeliveryMode(orderAttached.getDeliveryMode())
-                    .setStatus(1)
+                    .setStatus(OrderRefundStatus.APPLYING)
                     .setCreatedTime(LocalDateTime.now())
                     .setUpdatedTime(LocalDateTime.now());
         }else {
             // 已同意或已退款的申请不再重新申请；被拒绝的申请重新进入待审核
-            if (orderRefundApply.getStatus().equals(2) || orderRefundApply.getStatus().equals(4)){
+            if (orderRefundApply.getStatus().equals(OrderRefundStatus.AUDIT_ACCESS) || orderRefundApply.getStatus().equals(OrderRefundStatus.REFUND_SUCCESS)){
                 return;
             }
-            orderRefundApply.setStatus(1)
+            orderRefundApply.setStatus(OrderRefundStatus.APPLYING)
                     .setRefundReason(applyRefundVo.getRefundReason())
                     .setApplyType(applyRefundVo.getApplyType())
                     .setApplyTime(LocalDateTime.now()).setUpdatedTime(LocalDateTime.now());
@@ -145,16 +146,16 @@ public class OrderRefundApplyServiceImpl extends AbstractServiceImpl<OrderRefund
                     .setBpmStatus(1)
                     .setReason(applyRefundVo.getRefundReason())
                     .setCreatedById(orderRefundApply.getUserId())
-                    .setStatus(1)
+                    .setStatus(OrderRefundStatus.APPLYING)
                     .setCreatedTime(LocalDateTime.now())
                     .setUpdatedTime(LocalDateTime.now());
             orderRefundProcessDAO.saveOrUpdate(orderRefundProcess);
         }
-        orderAttached.setRefundStatus(1).setUpdatedTime(LocalDateTime.now());
+        orderAttached.setRefundStatus(OrderRefundStatus.APPLYING).setUpdatedTime(LocalDateTime.now());
         orderAttachedDAO.saveOrUpdate(orderAttached);
         if (applyRefundVo.getApplyType().equals(OrderRefundApply.AUTO_APPLY)){
             OrderRefundAuditVo auditVo = new OrderRefundAuditVo();
-            auditVo.setAuditStatus(2);
+            auditVo.setAuditStatus(OrderRefundStatus.AUDIT_ACCESS);
             auditVo.setRefundId(orderRefundApply.getRefundId());
             auditVo.setRefuseReason(orderRefundApply.getRefundReason());
             auditVo.setHandleId(0);
@@ -167,7 +168,7 @@ public class OrderRefundApplyServiceImpl extends AbstractServiceImpl<OrderRefund
     @Override
     public void refundAudit(OrderRefundAuditVo auditVo) {
         OrderRefundApply refundApply = refundApplyDAO.getById(auditVo.getRefundId());
-        if (refundApply.getStatus().equals(2) || refundApply.getStatus().equals(4)){
+        if (refundApply.getStatus().equals(OrderRefundStatus.AUDIT_ACCESS) || refundApply.getStatus().equals(OrderRefundStatus.REFUND_SUCCESS)){
             return;
         }
 
@@ -204,7 +205,7 @@ public class OrderRefundApplyServiceImpl extends AbstractServiceImpl<OrderRefund
         orderRefundProcessDAO.saveOrUpdate(orderRefundProcess);
 
         List<OrderPayBill> billList = orderPayBillDAO.findByOrderId(refundApply.getOrderAttachedId());
-        if (auditVo.getAuditStatus().equals(2)){
+        if (auditVo.getAuditStatus().equals(OrderRefundStatus.AUDIT_ACCESS)){
             for (OrderPayBill orderPayBill : billList){
                 if (!orderPayBill.getStatus().equals(OrderPayBill.PAY_SUCCESS)){
                     continue;
@@ -250,7 +251,7 @@ public class OrderRefundApplyServiceImpl extends AbstractServiceImpl<OrderRefund
         // 退款成功 交易关闭
         orderAttached.setRefundStatus(auditVo.getAuditStatus())
                 .setUpdatedTime(LocalDateTime.now());
-        if (auditVo.getAuditStatus().equals(2)){
+        if (auditVo.getAuditStatus().equals(OrderRefundStatus.AUDIT_ACCESS)){
             orderAttached.setStatus(OrderAttached.TRADING_CLOSED);
             orderAttached.setCloseType(3);
             orderAttached.setCloseTime(LocalDateTime.now());
@@ -381,11 +382,11 @@ public class OrderRefundApplyServiceImpl extends AbstractServiceImpl<OrderRefund
             OrderAttached orderAttached = orderAttachedDAO.getById(refundBill.getOrderAttachedId());
             if (allRefund){
                 OrderRefundApply orderRefundApply = refundApplyDAO.getOneByOrderAttachedId(refundBill.getOrderAttachedId());
-                orderRefundApply.setStatus(4)
+                orderRefundApply.setStatus(OrderRefundStatus.REFUND_SUCCESS)
                         .setUpdatedTime(LocalDateTime.now())
                         .setSuccessTime(LocalDateTime.now());
                 refundApplyDAO.saveOrUpdate(orderRefundApply);
-                orderAttached.setRefundStatus(4);
+                orderAttached.setRefundStatus(OrderRefundStatus.REFUND_SUCCESS);
                 orderAttachedDAO.saveOrUpdate(orderAttached);
                 // 发布全部退款成功消息队列
                 int refundType = 2;
@@ -401,7 +402,7 @@ public class OrderRefundApplyServiceImpl extends AbstractServiceImpl<OrderRefund
                         .orderType(orderAttached.getOrderType())
                         .refundType(refundType)
                         .successTime(LocalDateTime.now())
-                        .refundStatus(4)
+                        .refundStatus(OrderRefundStatus.REFUND_SUCCESS)
                         .status(1)
                         .build();
                 rabbitTemplate.convertAndSend("MB_PAY_NOTICE_EXCHANGE","MB_REFUND_NOTICE_QUEUE", refundSuccessVo);

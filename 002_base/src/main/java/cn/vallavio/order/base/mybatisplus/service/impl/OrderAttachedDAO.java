@@ -3,6 +3,7 @@ package cn.vallavio.order.base.mybatisplus.service.impl;
 import cn.vallavio.order.base.mybatisplus.entity.OrderAttached;
 import cn.vallavio.order.base.mybatisplus.mapper.OrderAttachedMapper;
 import cn.vallavio.order.base.mybatisplus.service.IOrderAttachedDAO;
+import cn.vallavio.order.common.status.OrderRefundStatus;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
@@ -32,10 +33,10 @@ public class OrderAttachedDAO extends ServiceImpl<OrderAttachedMapper, OrderAtta
   public IPage pageByUserIdOrStoreIdAndNoPay(IPage page, Integer userId, Integer storeId) {
     return this.page(page, new LambdaQueryWrapper<OrderAttached>()
         .eq(!Objects.isNull(userId), OrderAttached::getUserId, userId)
-        .eq(OrderAttached::getOrderType, 2)
+        .eq(OrderAttached::getOrderType, OrderAttached.PRESALE_ORDER)
         .eq(!Objects.isNull(storeId), OrderAttached::getStoreId, storeId)
-        .eq(OrderAttached::getStatus, 0)
-        .ne(OrderAttached::getRefundStatus, 0)
+        .eq(OrderAttached::getStatus, OrderAttached.UNPAID)
+        .ne(OrderAttached::getRefundStatus, OrderRefundStatus.NO_REFUND)
         .orderByDesc(OrderAttached::getUpdatedTime));
   }
 
@@ -46,10 +47,10 @@ public class OrderAttachedDAO extends ServiceImpl<OrderAttachedMapper, OrderAtta
   public IPage pageByUserIdOrStoreIdAndToDelivery(IPage page, Integer userId, Integer storeId) {
     return this.page(page, new LambdaQueryWrapper<OrderAttached>()
         .eq(!Objects.isNull(userId), OrderAttached::getUserId, userId)
-        .eq(OrderAttached::getOrderType, 2)
+        .eq(OrderAttached::getOrderType, OrderAttached.PRESALE_ORDER)
         .eq(!Objects.isNull(storeId), OrderAttached::getStoreId, storeId)
-        .eq(OrderAttached::getStatus, 4)
-        .ne(OrderAttached::getRefundStatus, 0)
+        .eq(OrderAttached::getStatus, OrderAttached.TO_BE_RECEIVED)
+        .ne(OrderAttached::getRefundStatus, OrderRefundStatus.NO_REFUND)
         .orderByDesc(OrderAttached::getUpdatedTime));
   }
 
@@ -61,7 +62,8 @@ public class OrderAttachedDAO extends ServiceImpl<OrderAttachedMapper, OrderAtta
   public IPage pageByUserIdOrStoreIdAndRefund(IPage page, Integer userId) {
     return this.page(page, new LambdaQueryWrapper<OrderAttached>()
         .eq(OrderAttached::getUserId, userId)
-        .in(OrderAttached::getRefundStatus, 1, 2, 3, 4)
+        .in(OrderAttached::getRefundStatus, OrderRefundStatus.APPLYING, OrderRefundStatus.AUDIT_ACCESS,
+            OrderRefundStatus.AUDIT_NO_PASS, OrderRefundStatus.REFUND_SUCCESS)
     );
   }
 
@@ -73,7 +75,7 @@ public class OrderAttachedDAO extends ServiceImpl<OrderAttachedMapper, OrderAtta
     return this.page(page, new LambdaQueryWrapper<OrderAttached>()
         .eq(!Objects.isNull(userId), OrderAttached::getUserId, userId)
         .eq(!Objects.isNull(storeId), OrderAttached::getStoreId, storeId)
-        .eq(OrderAttached::getOrderType, 2)
+        .eq(OrderAttached::getOrderType, OrderAttached.PRESALE_ORDER)
         .orderByDesc(OrderAttached::getUpdatedTime));
   }
 
