@@ -1,5 +1,7 @@
 package cn.vallavio.order.api.config;
 
+import cn.vallavio.order.common.constant.RabbitmqConstant;
+
 import org.springframework.amqp.core.Binding;
 import org.springframework.amqp.core.Queue;
 import org.springframework.amqp.core.QueueBuilder;
@@ -24,7 +26,7 @@ public class RabbitmqConfig {
      */
     @Bean
     public TopicExchange mbpPayNoticeExchange() {
-        return new TopicExchange("MB_PAY_NOTICE_EXCHANGE");
+        return new TopicExchange(RabbitmqConstant.MB_PAY_NOTICE_EXCHANGE);
     }
 
     /**
@@ -32,7 +34,7 @@ public class RabbitmqConfig {
      */
     @Bean
     public TopicExchange mbpOrderCloseExchange() {
-        return new TopicExchange("MB_ORDER_CLOSE_NOTICE_EXCHANGE");
+        return new TopicExchange(RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_EXCHANGE);
     }
 
     /**
@@ -40,7 +42,7 @@ public class RabbitmqConfig {
      */
     @Bean
     public TopicExchange mbpOrderCloseDLX() {
-        return new TopicExchange("MB_ORDER_CLOSE_NOTICE_DLX");
+        return new TopicExchange(RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_DLX);
     }
 
 
@@ -49,7 +51,7 @@ public class RabbitmqConfig {
      */
     @Bean
     public Queue payNoticeQueue() {
-        return new Queue("MB_PAY_NOTICE_QUEUE", true,
+        return new Queue(RabbitmqConstant.MB_PAY_NOTICE_QUEUE, true,
                 false, false);
     }
 
@@ -58,7 +60,7 @@ public class RabbitmqConfig {
      */
     @Bean
     public Queue refundNoticeQueue() {
-        return new Queue("MB_REFUND_NOTICE_QUEUE", true,
+        return new Queue(RabbitmqConstant.MB_REFUND_NOTICE_QUEUE, true,
                 false, false);
     }
 
@@ -67,9 +69,9 @@ public class RabbitmqConfig {
      */
     @Bean
     public Binding payNoticeBindPayNoticeExchange() {
-        return new Binding("MB_PAY_NOTICE_QUEUE", Binding.DestinationType.QUEUE,
-                "MB_PAY_NOTICE_EXCHANGE",
-                "MB_PAY_NOTICE_QUEUE",
+        return new Binding(RabbitmqConstant.MB_PAY_NOTICE_QUEUE, Binding.DestinationType.QUEUE,
+                RabbitmqConstant.MB_PAY_NOTICE_EXCHANGE,
+                RabbitmqConstant.MB_PAY_NOTICE_QUEUE,
                 null);
     }
 
@@ -78,9 +80,9 @@ public class RabbitmqConfig {
      */
     @Bean
     public Binding refundNoticeBindPayNoticeExchange() {
-        return new Binding("MB_REFUND_NOTICE_QUEUE", Binding.DestinationType.QUEUE,
-                "MB_PAY_NOTICE_EXCHANGE",
-                "MB_REFUND_NOTICE_QUEUE",
+        return new Binding(RabbitmqConstant.MB_REFUND_NOTICE_QUEUE, Binding.DestinationType.QUEUE,
+                RabbitmqConstant.MB_PAY_NOTICE_EXCHANGE,
+                RabbitmqConstant.MB_REFUND_NOTICE_QUEUE,
                 null);
     }
 
@@ -90,10 +92,10 @@ public class RabbitmqConfig {
      */
     @Bean
     public Queue OrderCloseDelayQueue() {
-        return QueueBuilder.durable("MB_ORDER_CLOSE_NOTICE_QUEUE")
+        return QueueBuilder.durable(RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_QUEUE)
                 .withArgument("x-message-ttl", 900000)
-                .withArgument("x-dead-letter-exchange", "MB_ORDER_CLOSE_NOTICE_DLX")
-                .withArgument("x-dead-letter-routing-key", "MB_ORDER_CLOSE_NOTICE_DLX_QUEUE")
+                .withArgument("x-dead-letter-exchange", RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_DLX)
+                .withArgument("x-dead-letter-routing-key", RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_DLX_QUEUE)
                 .build();
     }
 
@@ -102,7 +104,7 @@ public class RabbitmqConfig {
      */
     @Bean
     public Queue orderCloseUpdateTaskQueue() {
-        return new Queue("MB_ORDER_CLOSE_UPDATE_TASK_QUEUE", true, false, false);
+        return new Queue(RabbitmqConstant.MB_ORDER_CLOSE_UPDATE_TASK_QUEUE, true, false, false);
     }
 
     /**
@@ -110,9 +112,9 @@ public class RabbitmqConfig {
      */
     @Bean
     public Binding orderCloseNoticeBindOrderCloseExchange() {
-        return new Binding("MB_ORDER_CLOSE_NOTICE_QUEUE", Binding.DestinationType.QUEUE,
-                "MB_ORDER_CLOSE_NOTICE_EXCHANGE",
-                "MB_ORDER_CLOSE_NOTICE_QUEUE",
+        return new Binding(RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_QUEUE, Binding.DestinationType.QUEUE,
+                RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_EXCHANGE,
+                RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_QUEUE,
                 null);
     }
 
@@ -121,9 +123,9 @@ public class RabbitmqConfig {
      */
     @Bean
     public Binding orderCloseUpdateTaskBindOrderCloseExchange() {
-        return new Binding("MB_ORDER_CLOSE_UPDATE_TASK_QUEUE", Binding.DestinationType.QUEUE,
-                "MB_ORDER_CLOSE_NOTICE_EXCHANGE",
-                "MB_ORDER_CLOSE_UPDATE_TASK_QUEUE",
+        return new Binding(RabbitmqConstant.MB_ORDER_CLOSE_UPDATE_TASK_QUEUE, Binding.DestinationType.QUEUE,
+                RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_EXCHANGE,
+                RabbitmqConstant.MB_ORDER_CLOSE_UPDATE_TASK_QUEUE,
                 null);
     }
 
@@ -132,7 +134,7 @@ public class RabbitmqConfig {
      */
     @Bean
     public Queue orderCloseNoticeQueue() {
-        return new Queue("MB_ORDER_CLOSE_NOTICE_DLX_QUEUE", true,
+        return new Queue(RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_DLX_QUEUE, true,
                 false, false);
     }
 
@@ -141,9 +143,9 @@ public class RabbitmqConfig {
      */
     @Bean
     public Binding orderCloseBindDLXExchange() {
-        return new Binding("MB_ORDER_CLOSE_NOTICE_DLX_QUEUE", Binding.DestinationType.QUEUE,
-                "MB_ORDER_CLOSE_NOTICE_DLX",
-                "MB_ORDER_CLOSE_NOTICE_DLX_QUEUE",
+        return new Binding(RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_DLX_QUEUE, Binding.DestinationType.QUEUE,
+                RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_DLX,
+                RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_DLX_QUEUE,
                 null);
     }
 }

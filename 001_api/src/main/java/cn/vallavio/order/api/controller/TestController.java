@@ -1,5 +1,6 @@
 package cn.vallavio.order.api.controller;
 
+import cn.vallavio.order.common.constant.RabbitmqConstant;
 import cn.vallavio.order.common.vo.mq.OrderCloseVo;
 
 import javax.servlet.http.HttpServletRequest;
@@ -21,7 +22,7 @@ public class TestController {
     public String testrabbit(HttpServletRequest request) {
         OrderCloseVo orderCloseVo = new OrderCloseVo();
 
-        rabbitTemplate.convertAndSend("MB_ORDER_CLOSE_NOTICE_EXCHANGE", "MB_ORDER_CLOSE_UPDATE_TASK_QUEUE", orderCloseVo);
+        rabbitTemplate.convertAndSend(RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_EXCHANGE, RabbitmqConstant.MB_ORDER_CLOSE_UPDATE_TASK_QUEUE, orderCloseVo);
         return "success";
     }
 

@@ -5,6 +5,7 @@ import cn.vallavio.nbbaby.common.rest.PagerResult;
 import cn.vallavio.nbbaby.common.rest.RespCode;
 import cn.vallavio.nbbaby.common.rest.RespResult;
 import cn.vallavio.nbbaby.common.utils.ParamUtil;
+import cn.vallavio.order.base.constant.RedisConstant;
 import cn.vallavio.order.base.mybatisplus.entity.StoreWallet;
 import cn.vallavio.order.base.mybatisplus.entity.WithdrawBill;
 import cn.vallavio.order.base.service.StoreWalletService;
@@ -54,7 +55,7 @@ public class WithdrawController {
             return RespResult.build(RespCode.ERROR, "账号不存在");
         }
 
-        String cacheKey = String.format("withdrawLock:storeId-%d", withdrawDTO.getStoreId());
+        String cacheKey = String.format(RedisConstant.WITHDRAW_LOCK_KEY, withdrawDTO.getStoreId());
         boolean locked = RedisClient.setIfAbsent(cacheKey, "hold", 1, TimeUnit.MINUTES);
         if (locked) {
             BigDecimal unfreezeAmount = storeWallet.getUnfreezeAmount();

@@ -5,6 +5,7 @@ import cn.vallavio.order.base.mybatisplus.entity.OrderAttached;
 import cn.vallavio.order.base.mybatisplus.service.impl.OrderAttachedDAO;
 import cn.vallavio.order.base.service.IOrderCloseMQLogService;
 import cn.vallavio.order.base.service.IOrderService;
+import cn.vallavio.order.common.constant.RabbitmqConstant;
 import cn.vallavio.order.common.vo.OrderVO;
 import cn.vallavio.order.common.vo.mq.OrderCloseVo;
 
@@ -44,7 +45,7 @@ public class OrderCloseConsumers {
      * except an order type other than 1 or 2, which is rejected. An exception thrown here leaves the
      * delivery unacknowledged.
      */
-    @RabbitListener(queues = "MB_ORDER_CLOSE_NOTICE_DLX_QUEUE")
+    @RabbitListener(queues = RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_DLX_QUEUE)
     public void orderCloseNoticeConsumer(@Payload OrderCloseVo orderCloseVo,
                                          @Header(AmqpHeaders.DELIVERY_TAG) long deliveryTag,
                                          Channel channel, Message message) throws IOException {
@@ -71,7 +72,7 @@ public class OrderCloseConsumers {
                         orderCloseMQLogService.insertLog("success", "修改订单状态，关闭订单成功", String.valueOf(orderAttachedId), "子订单号orderAttachedId", IpUtils.getIp(), getClass().getName());
                         // Only a successful save forwards the same payload, routed to
                         // MB_ORDER_CLOSE_UPDATE_TASK_QUEUE.
-                        rabbitTemplate.convertAndSend("MB_ORDER_CLOSE_NOTICE_EXCHANGE", "MB_ORDER_CLOSE_UPDATE_TASK_QUEUE", orderCloseVo);
+                        rabbitTemplate.convertAndSend(RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_EXCHANGE, RabbitmqConstant.MB_ORDER_CLOSE_UPDATE_TASK_QUEUE, orderCloseVo);
                     } else {
                         log.info("订单已关闭，请勿重复关单,orderAttachedId:{}", orderAttachedId);
                         orderCloseMQLogService.insertLog("warn", "订单已关闭，请勿重复关单", String.valueOf(orderAttachedId), "子订单号orderAttachedId", IpUtils.getIp(), getClass().getName());
@@ -94,7 +95,7 @@ public class OrderCloseConsumers {
                     if (success) {
                         log.info("关闭订单成功,orderAttachedId:{}", orderAttachedId);
                         orderCloseMQLogService.insertLog("success", "修改订单状态，关闭订单成功", String.valueOf(orderAttachedId), "普通订单子订单号orderAttachedId", IpUtils.getIp(), getClass().getName());
-                        rabbitTemplate.convertAndSend("MB_ORDER_CLOSE_NOTICE_EXCHANGE", "MB_ORDER_CLOSE_UPDATE_TASK_QUEUE", orderCloseVo);
+                        rabbitTemplate.convertAndSend(RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_EXCHANGE, RabbitmqConstant.MB_ORDER_CLOSE_UPDATE_TASK_QUEUE, orderCloseVo);
                     } else {
                         log.info("订单已关闭，请勿重复关单,orderAttachedId:{}", orderAttachedId);
                         orderCloseMQLogService.insertLog("warn", "订单已关闭，请勿重复关单", String.valueOf(orderAttachedId), "普通订单子订单号orderAttachedId", IpUtils.getIp(), getClass().getName());

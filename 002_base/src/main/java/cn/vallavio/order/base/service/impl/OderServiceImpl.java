@@ -25,6 +25,7 @@ import cn.vallavio.order.base.service.OrderVerificationService;
 import cn.vallavio.order.base.service.StoreBillService;
 import cn.vallavio.order.base.service.StoreWalletService;
 import cn.vallavio.order.base.util.OkHttpUtils;
+import cn.vallavio.order.common.constant.RabbitmqConstant;
 import cn.vallavio.order.common.dto.OrderAttachedDTO;
 import cn.vallavio.order.common.dto.OrderAttachedPresaleDTO;
 import cn.vallavio.order.common.dto.OrderDeliverDTO;
@@ -525,7 +526,7 @@ public class OderServiceImpl implements IOrderService {
             //发送订单支付成功事件
             PaySuccessVo paySuccess = PaySuccessVo.builder().orderAttachedId(orderPayBill.getOrderAttachedId())
                     .orderType(orderAttached.getOrderType()).isDeposit(isDeposit).successTime(LocalDateTime.now()).status(1).build();
-            rabbitTemplate.convertAndSend("MB_PAY_NOTICE_EXCHANGE", "MB_PAY_NOTICE_QUEUE", paySuccess);
+            rabbitTemplate.convertAndSend(RabbitmqConstant.MB_PAY_NOTICE_EXCHANGE, RabbitmqConstant.MB_PAY_NOTICE_QUEUE, paySuccess);
 
         }
     }

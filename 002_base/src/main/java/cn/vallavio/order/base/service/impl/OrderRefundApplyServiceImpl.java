@@ -21,6 +21,7 @@ import cn.vallavio.order.base.service.OrderAttachedPresaleService;
 import cn.vallavio.order.base.service.OrderRefundApplyService;
 import cn.vallavio.order.base.service.StoreBillService;
 import cn.vallavio.order.base.service.StoreWalletService;
+import cn.vallavio.order.common.constant.RabbitmqConstant;
 import cn.vallavio.order.common.dto.OrderRefundApplyDTO;
 import cn.vallavio.order.common.dto.OrderRefundDetailDTO;
 import cn.vallavio.order.common.dto.OrderRefundProcessDTO;
@@ -270,7 +271,7 @@ public class OrderRefundApplyServiceImpl extends AbstractServiceImpl<OrderRefund
                 .successTime(LocalDateTime.now())
                 .refundStatus(auditVo.getAuditStatus())
                 .build();
-        rabbitTemplate.convertAndSend("MB_PAY_NOTICE_EXCHANGE","MB_REFUND_NOTICE_QUEUE", refundSuccessVo);
+        rabbitTemplate.convertAndSend(RabbitmqConstant.MB_PAY_NOTICE_EXCHANGE,RabbitmqConstant.MB_REFUND_NOTICE_QUEUE, refundSuccessVo);
     }
 
     @Override
@@ -405,7 +406,7 @@ public class OrderRefundApplyServiceImpl extends AbstractServiceImpl<OrderRefund
                         .refundStatus(OrderRefundStatus.REFUND_SUCCESS)
                         .status(1)
                         .build();
-                rabbitTemplate.convertAndSend("MB_PAY_NOTICE_EXCHANGE","MB_REFUND_NOTICE_QUEUE", refundSuccessVo);
+                rabbitTemplate.convertAndSend(RabbitmqConstant.MB_PAY_NOTICE_EXCHANGE,RabbitmqConstant.MB_REFUND_NOTICE_QUEUE, refundSuccessVo);
             }
             // 释放冻结金额
             storeWalletService.unfreezeAmount(orderAttached.getStoreId(),refundBill.getAmount());
