@@ -15,7 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
- * J2 test message and J3 the order-close consumer, on the real RabbitMQ.
+ * The test message and the order-close consumer, on the real RabbitMQ.
  */
 class MessagingJobsTest extends JobTestSupport {
 

@@ -19,7 +19,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * J4 to J8: the after-sale jobs of OrderRefundController.
+ * The after-sale jobs of OrderRefundController.
  */
 class RefundJobsTest extends JobTestSupport {
 

@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * J8 where the refund notice test endpoint is not switched on, as outside dev.
+ * The refund notice where its test endpoint is not switched on, as outside dev.
  */
 @TestPropertySource(properties = "refund.notice-test.enable=false")
 class RefundNoticeTestOffTest extends JobTestSupport {

@@ -15,7 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
- * J1 start and J10 store wallet.
+ * The start and the store wallet.
  */
 class StartAndWalletTest extends JobTestSupport {
 

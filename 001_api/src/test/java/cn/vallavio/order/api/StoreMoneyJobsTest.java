@@ -17,7 +17,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * J9 and J11 to J14: store bills, withdrawals and timed-out pay bills.
+ * Store bills, withdrawals and timed-out pay bills.
  */
 class StoreMoneyJobsTest extends JobTestSupport {
 

@@ -20,8 +20,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J15 with proxy.enable: the request reaches WeChat Pay's stand-in through ProxyHttpKit although the
- * WeChat Pay host does not resolve.
+ * The certificate serial numbers with proxy.enable: the request reaches WeChat Pay's stand-in
+ * through ProxyHttpKit although the WeChat Pay host does not resolve.
  */
 @SpringBootTest
 @AutoConfigureMockMvc

@@ -13,7 +13,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J15: the certificate serial numbers of WeChat Pay (its stand-in) stored under the Redis lock.
+ * The certificate serial numbers of WeChat Pay (its stand-in) stored under the Redis lock.
  */
 class WxpaySerialNoTest extends JobTestSupport {
 
