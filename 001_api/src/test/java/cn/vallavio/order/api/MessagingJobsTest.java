@@ -1,5 +1,7 @@
 package cn.vallavio.order.api;
 
+import cn.vallavio.order.common.constant.RabbitmqConstant;
+
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 
@@ -19,8 +21,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
  */
 class MessagingJobsTest extends JobTestSupport {
 
-    private static final String TASK_QUEUE = "MB_ORDER_CLOSE_UPDATE_TASK_QUEUE";
-    private static final String DLX_QUEUE = "MB_ORDER_CLOSE_NOTICE_DLX_QUEUE";
+    private static final String TASK_QUEUE = RabbitmqConstant.MB_ORDER_CLOSE_UPDATE_TASK_QUEUE;
+    private static final String DLX_QUEUE = RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_DLX_QUEUE;
 
     @Autowired
     private RabbitAdmin rabbitAdmin;
@@ -32,7 +34,7 @@ class MessagingJobsTest extends JobTestSupport {
      */
     private void closeNotice(long orderAttachedId) {
         byte[] body = ("{\"orderAttachedId\":" + orderAttachedId + "}").getBytes(StandardCharsets.UTF_8);
-        rabbit.send("MB_ORDER_CLOSE_NOTICE_DLX", DLX_QUEUE, new Message(body, new MessageProperties()));
+        rabbit.send(RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_DLX, DLX_QUEUE, new Message(body, new MessageProperties()));
     }
 
     private long presaleOrder(int depositStatus) {

@@ -1,5 +1,7 @@
 package cn.vallavio.order.api;
 
+import cn.vallavio.order.common.constant.RabbitmqConstant;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -23,7 +25,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
  */
 class RefundJobsTest extends JobTestSupport {
 
-    private static final String REFUND_QUEUE = "MB_REFUND_NOTICE_QUEUE";
+    private static final String REFUND_QUEUE = RabbitmqConstant.MB_REFUND_NOTICE_QUEUE;
 
     private RequestBuilder json(String path, Object body) {
         return post(path).contentType(MediaType.APPLICATION_JSON).content(JSONObject.toJSONString(body));

@@ -1,5 +1,7 @@
 package cn.vallavio.order.api;
 
+import cn.vallavio.order.common.constant.RabbitmqConstant;
+
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
@@ -24,8 +26,9 @@ class StartAndWalletTest extends JobTestSupport {
 
     @Test
     void startDeclaresTheQueuesOfRabbitmqConfig() {
-        for (String queue : new String[]{"MB_PAY_NOTICE_QUEUE", "MB_REFUND_NOTICE_QUEUE", "MB_ORDER_CLOSE_NOTICE_QUEUE",
-                "MB_ORDER_CLOSE_UPDATE_TASK_QUEUE", "MB_ORDER_CLOSE_NOTICE_DLX_QUEUE"}) {
+        for (String queue : new String[]{RabbitmqConstant.MB_PAY_NOTICE_QUEUE, RabbitmqConstant.MB_REFUND_NOTICE_QUEUE,
+                RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_QUEUE, RabbitmqConstant.MB_ORDER_CLOSE_UPDATE_TASK_QUEUE,
+                RabbitmqConstant.MB_ORDER_CLOSE_NOTICE_DLX_QUEUE}) {
             assertNotNull(rabbitAdmin.getQueueProperties(queue), queue);
         }
     }

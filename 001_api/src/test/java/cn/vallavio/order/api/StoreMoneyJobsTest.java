@@ -1,5 +1,7 @@
 package cn.vallavio.order.api;
 
+import cn.vallavio.order.base.constant.RedisConstant;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -26,7 +28,7 @@ class StoreMoneyJobsTest extends JobTestSupport {
     }
 
     private RequestBuilder withdraw(int storeId, String secret, String amount) {
-        redis.delete(String.format("withdrawLock:storeId-%d", storeId));
+        redis.delete(String.format(RedisConstant.WITHDRAW_LOCK_KEY, storeId));
         return post("/withdraw").param("storeId", String.valueOf(storeId)).param("withdrawSecret", secret)
                 .param("amount", amount).param("operatorBy", "3");
     }
@@ -86,7 +88,7 @@ class StoreMoneyJobsTest extends JobTestSupport {
         assertEquals("密码错误", call(withdraw(storeId, "wrong", "1.00")).getString("msg"));
         assertEquals("解冻金额不足", call(withdraw(storeId, "s3cret", "70.01")).getString("msg"));
         RequestBuilder whileHeld = withdraw(storeId, "s3cret", "1.00");
-        redis.opsForValue().set(String.format("withdrawLock:storeId-%d", storeId), "hold");
+        redis.opsForValue().set(String.format(RedisConstant.WITHDRAW_LOCK_KEY, storeId), "hold");
         assertEquals("提现处理中，请勿重复提交", call(whileHeld).getString("msg"));
         assertEquals(1, count("SELECT COUNT(*) FROM mbo_withdraw_bill WHERE store_id = ?", storeId));
         assertEquals(0, count("SELECT COUNT(*) FROM mbo_store_bill_" + thisMonth() + " WHERE store_id = ?", storeId));
